@@ -1,0 +1,20 @@
+final class BackAction
+    implements Action2
+{
+    private PageManager owner;
+
+    BackAction(PageManager owner)
+    {
+        this.owner = owner;
+        return;
+    }
+
+    /**
+     * Only closes the dialog.
+     */
+    public final void execute()
+    {
+        this.owner.hideDialog();
+        return;
+    }
+}

@@ -1,0 +1,13 @@
+final class BackAction2 implements Action2 {
+   private MainMenuAction owner;
+
+   BackAction2(MainMenuAction owner) {
+      this.owner = owner;
+   }
+
+   public final void execute() {
+      MainMenuAction menu = this.owner;
+      // Goes back on the main menu screen.
+      this.owner.owner.back();
+   }
+}

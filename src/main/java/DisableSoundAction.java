@@ -1,0 +1,22 @@
+final class DisableSoundAction
+    implements Action2
+{
+    private PageManager owner;
+
+    DisableSoundAction(PageManager owner)
+    {
+        this.owner = owner;
+        return;
+    }
+
+    /**
+     * Turns the flag off and saves 0 so the choice persists.
+     */
+    public final void execute()
+    {
+        TextInputField.hasInput = false;
+        ViTalk.saveKeyCode(0);
+        this.owner.hideDialog();
+        return;
+    }
+}

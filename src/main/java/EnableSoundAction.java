@@ -1,0 +1,22 @@
+final class EnableSoundAction
+    implements Action2
+{
+    private PageManager owner;
+
+    EnableSoundAction(PageManager owner)
+    {
+        this.owner = owner;
+        return;
+    }
+
+    /**
+     * Turns the flag on and saves 1 so the choice persists.
+     */
+    public final void execute()
+    {
+        TextInputField.hasInput = true;
+        ViTalk.saveKeyCode(1);
+        this.owner.hideDialog();
+        return;
+    }
+}

@@ -1,0 +1,286 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Drives a single loop thread: a splash phase (state 0) then normal updates (state 1), with
+ * repainting every 50 ms and sleeping once idle.
+ */
+public final class GameCanvas extends Canvas implements Runnable {
+	public static GameCanvas instance;
+	static boolean running;
+	/**
+	 * Both arrays are indexed by logical key: 0 to 9 digits, 10 star, 11 pound, 12 to 15
+	 * directions, 16 fire, 17 and 18 soft keys, 19 backspace, 20 escape.
+	 */
+	private static boolean[] keyHeldFlags = new boolean[21];
+	private static boolean[] keyPressedFlags = new boolean[21];
+	private static int[] lastKeyCode = new int[1];
+	static boolean pointerDown;
+	static boolean pointerReleasedFlag;
+	static boolean pointerPressedFlag;
+	public static int pointerX;
+	public static int pointerY;
+	static int state;
+	static int width;
+	static int height;
+	public static int keyRepeatCount;
+	private static int idleCounter;
+	/**
+	 * The loop waits on this after four idle frames; input calls wakeUp to resume it.
+	 */
+	private static Object idleLock = new Object();
+
+	public static void showCanvas() {
+		Display.getDisplay(ViTalk.instance).setCurrent(instance);
+		instance.setFullScreenMode(true);
+	}
+
+	public static void wakeUp() {
+		// Resetting before notify keeps the loop from waiting again right after it wakes.
+		idleCounter = 0;
+		synchronized (idleLock) {
+			idleLock.notify();
+		}
+	}
+
+	public static void resetIdle() {
+		idleCounter = 0;
+	}
+
+	public GameCanvas() {
+		System.gc();
+		setFullScreenMode(true);
+		instance = this;
+		width = getWidth();
+		height = getHeight();
+		state = 0;
+		Thread thread = new Thread(this);
+		thread.start();
+	}
+
+	public final void run() {
+		running = true;
+		while (running) {
+			try {
+				switch (state) {
+				case 0:
+					width = instance.getWidth();
+					height = instance.getHeight();
+					// Screens are built on frame 35 and the loop switches to state 1 after frame
+					// 41, so the splash shows for roughly two seconds at 50 ms per frame.
+					if (Alert.frameCount == 35) {
+						PageManager.getInstance().initScreen(width, height);
+					}
+					if (Alert.frameCount >= 41) {
+						state = 1;
+					}
+					Alert.frameCount++;
+					// The splash phase never counts as idle, so the loop cannot sleep before state
+					// 1.
+					idleCounter = 0;
+					break;
+				case 1:
+					PageManager.getInstance().update(keyHeldFlags, keyPressedFlags, lastKeyCode);
+					break;
+				}
+			} catch (Exception e) {
+			}
+
+			repaint();
+			serviceRepaints();
+			try {
+				Thread.sleep(50L);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+
+			++idleCounter;
+			// After more than three quiet frames the thread blocks until a key or wakeUp arrives.
+			if (idleCounter > 3) {
+				synchronized (idleLock) {
+					try {
+						idleLock.wait();
+					} catch (InterruptedException e) {
+					}
+				}
+			}
+		}
+	}
+
+	protected final void keyPressed(int keyCode) {
+		wakeUp();
+		// Only printable codes are kept as the last character for text entry.
+		if (keyCode >= 32) {
+			lastKeyCode[0] = keyCode;
+		}
+		switch (keyCode) {
+		case -6:
+		case -21:
+			keyPressedFlags[17] = true;
+			keyHeldFlags[17] = true;
+			break;
+		case -7:
+		case -22:
+			keyPressedFlags[18] = true;
+			keyHeldFlags[18] = true;
+			break;
+		case -8:
+		case 10:
+			keyPressedFlags[16] = true;
+			break;
+		case 1:
+			keyPressedFlags[12] = true;
+			break;
+		case 2:
+			keyPressedFlags[14] = true;
+			break;
+		case 5:
+			keyPressedFlags[15] = true;
+			break;
+		case 6:
+			keyPressedFlags[13] = true;
+			break;
+		case 8:
+			keyPressedFlags[19] = true;
+			keyHeldFlags[19] = true;
+			break;
+		case 27:
+			keyPressedFlags[20] = true;
+			keyHeldFlags[20] = true;
+			break;
+		case 35:
+			keyPressedFlags[11] = true;
+			keyHeldFlags[11] = true;
+			break;
+		case 42:
+			keyPressedFlags[10] = true;
+			keyHeldFlags[10] = true;
+			break;
+		case 48:
+		case 49:
+		case 50:
+		case 51:
+		case 52:
+		case 53:
+		case 54:
+		case 55:
+		case 56:
+		case 57:
+			// Digit codes 48 to 57 map straight to slots 0 to 9.
+			keyHeldFlags[keyCode - 48] = true;
+			keyPressedFlags[keyCode - 48] = true;
+		}
+	}
+
+	protected final void keyReleased(int keyCode) {
+		new StringBuffer("RELEASE ").append(keyCode).toString();
+		wakeUp();
+		switch (keyCode) {
+		case -6:
+		case -21:
+			keyPressedFlags[17] = false;
+			break;
+		case -7:
+		case -22:
+			keyPressedFlags[18] = false;
+			break;
+		case -8:
+		case 10:
+			keyPressedFlags[16] = false;
+			// For these keys the held flag is set on release rather than press, so consumers see
+			// it once the key comes up.
+			keyHeldFlags[16] = true;
+			break;
+		case 1:
+			keyPressedFlags[12] = false;
+			keyHeldFlags[12] = true;
+			break;
+		case 2:
+			keyPressedFlags[14] = false;
+			keyHeldFlags[14] = true;
+			break;
+		case 5:
+			keyPressedFlags[15] = false;
+			keyHeldFlags[15] = true;
+			break;
+		case 6:
+			keyPressedFlags[13] = false;
+			keyHeldFlags[13] = true;
+			break;
+		case 8:
+			keyPressedFlags[19] = false;
+			break;
+		case 27:
+			keyPressedFlags[20] = false;
+			keyHeldFlags[20] = true;
+			break;
+		case 35:
+			keyPressedFlags[11] = false;
+			break;
+		case 42:
+			keyPressedFlags[10] = false;
+			break;
+		case 48:
+		case 49:
+			// Codes 48 and 49 also bump keyRepeatCount before clearing their flag.
+			++keyRepeatCount;
+			// falls through
+		case 50:
+		case 51:
+		case 52:
+		case 53:
+		case 54:
+		case 55:
+		case 56:
+		case 57:
+			keyPressedFlags[keyCode - 48] = false;
+		}
+	}
+
+	public static void clearKeysHeld() {
+		for (int i = 0; i < 21; ++i) {
+			keyHeldFlags[i] = false;
+		}
+	}
+
+	protected final void pointerDragged(int x, int y) {
+		pointerDown = true;
+		pointerX = x;
+		pointerY = y;
+	}
+
+	protected final void pointerPressed(int x, int y) {
+		pointerDown = true;
+		pointerPressedFlag = true;
+		pointerX = x;
+		pointerY = y;
+	}
+
+	protected final void pointerReleased(int x, int y) {
+		pointerDown = false;
+		pointerReleasedFlag = true;
+		pointerX = x;
+		pointerY = y;
+	}
+
+	protected final void paint(Graphics g) {
+		try {
+			switch (state) {
+			case 0:
+				g.setColor(0xffffff);
+				g.fillRect(0, 0, width, height);
+				if (Alert.frameCount < 41) {
+					g.drawImage(Images.splash, width >> 1, (height >> 1) - 10, 3);
+					g.setColor(0xaaaaaa);
+					g.drawString("BlackBerry 0.523", width >> 1, (height >> 1) + 15, 17);
+				}
+				break;
+			case 1:
+				PageManager.getInstance().paintScreen(g);
+			}
+		} catch (Exception e) {
+			return;
+		}
+	}
+}

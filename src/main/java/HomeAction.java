@@ -1,0 +1,20 @@
+final class HomeAction
+    implements Action2
+{
+    private PageManager owner;
+
+    HomeAction(PageManager owner)
+    {
+        this.owner = owner;
+        return;
+    }
+
+    /**
+     * Only closes the dialog.
+     */
+    public final void execute()
+    {
+        this.owner.hideDialog();
+        return;
+    }
+}

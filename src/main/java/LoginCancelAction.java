@@ -1,0 +1,14 @@
+final class LoginCancelAction implements Action2 {
+  private OpenMenuAction owner;
+
+  LoginCancelAction(OpenMenuAction owner) {
+    this.owner = owner;
+  }
+
+  public final void execute() {
+    Dialogs.cancelLogin(EditScreen.title, 2);
+    PageManager.getInstance().hideDialog();
+    OpenMenuAction menu = this.owner;
+    menu.owner.setFriendMode(false);
+  }
+}

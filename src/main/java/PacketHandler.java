@@ -1,0 +1,21 @@
+public abstract class PacketHandler {
+  protected abstract void handle(Packet packet, int type);
+
+  public final void dispatch(Packet packet) {
+    int packetType = packet.getType();
+    Logger.flush();
+    (new StringBuffer("..............Type=")).append(packetType).append(" Cmd=").append(packet.getLength()).toString();
+
+    try {
+      this.handle(packet, packetType);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public abstract void clearState();
+
+  public abstract void idle();
+
+  public abstract void lock();
+}

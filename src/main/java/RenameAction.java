@@ -1,0 +1,36 @@
+final class RenameAction
+    implements Action2
+{
+    private final InputScreen field;
+
+    RenameAction(MainMenuScreen screen, InputScreen field)
+    {
+        this.field = field;
+        return;
+    }
+
+    /**
+     * Empty names are ignored. The second empty test cannot succeed, so displayId always becomes
+     * the nickname.
+     */
+    public final void execute()
+    {
+        String displayId;
+        MainCanvas.clearKeysHeld();
+        String name = this.field.field.getText().trim();
+        if (!name.equals("")) {
+            PageManager.getInstance().removeItem(this.field);
+            MainMenuScreen.nickname = name;
+            if (name.equals("")) {
+                displayId = MainMenuScreen.viskyId;
+            } else {
+                displayId = MainMenuScreen.nickname;
+            }
+            MainMenuScreen.displayId = displayId;
+            Dialogs.showPrompt(name, "", "");
+            PageManager.getInstance().selectFirst();
+            PageManager.getInstance().showNotice(UiStrings.getPleaseWait());
+        }
+        return;
+    }
+}

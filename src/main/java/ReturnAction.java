@@ -1,0 +1,8 @@
+final class ReturnAction implements Action2 {
+  ReturnAction(ViTalkDialogAction owner) {
+  }
+
+  public final void execute() {
+    PageManager.getInstance().showCostSummary();
+  }
+}

@@ -1,0 +1,46 @@
+final class SaveEntryAction implements Action2
+{
+    SaveEntryAction(Composer content)
+    {
+        this.content = content;
+    }
+
+    /**
+     * Sends nothing unless both the input text and the pending message are non-empty.
+     */
+    public final void run()
+    {
+        if(this.content.input.getText().equals("")) return;
+        if(this.content.message.equals("")) return;
+
+        int type = this.content.type;
+        int lang = UiStrings.languageIndex;
+        String text = this.content.message;
+        String message = this.content.input.getText();
+        final String fText = text;
+        final String fMessage = message;
+        final int fLang = lang;
+        final int fType = type;
+        
+        // Field order is language, message, input text, type; the receiver reads them in that
+        // order.
+        Packet p = new Packet(60, 14);
+
+        MenuItem.writeInt(fLang, p);
+        MenuItem.writeString(fText, p);
+        MenuItem.writeString(fMessage, p);
+        MenuItem.writeInt(fType, p);
+
+        NetworkManager.dispatch(p);
+        // The message is cleared before the input text is echoed, so a repeat run returns early
+        // until a new message is set.
+        this.content.message = "";
+        this.content.view.addLine(this.content.input.getText(), 1);
+        this.content.view.addLine(UiStrings.getPleaseWait() + "..", 2);
+        this.content.view.addLine("--------------------------", 2);
+        this.content.view.refresh();
+        this.content.input.setText("");
+    }
+
+    private Composer content;
+}

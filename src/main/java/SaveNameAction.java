@@ -1,0 +1,14 @@
+final class SaveNameAction implements Action2 {
+  private final InputScreen screen;
+
+  SaveNameAction(EditScreen owner, InputScreen screen) {
+    this.screen = screen;
+  }
+
+  public final void execute() {
+    GameCanvas.clearKeysHeld();
+    Dialogs.submitName(EditScreen.footer = this.screen.field.getText().trim(), 2);
+    PageManager.getInstance().removeDialog(this.screen);
+    PageManager.getInstance().selectItem(PageManager.homeItem);
+  }
+}

@@ -1,0 +1,21 @@
+final class SendMessageTask implements Runnable {
+  private final String password;
+
+  SendMessageTask(EditScreen screen, String password) {
+    this.password = password;
+  }
+
+  public final void run() {
+    int status;
+    if((status = PageManager.loadCsValue(true)) != -1) {
+      BuddyList list;
+      if((list = PageManager.loadBuddyList(true, EditScreen.title)) != null) {
+        PageManager.getInstance().buddyScreen.controller.setBuddyList(list);
+      } else {
+        status = -1;
+      }
+    }
+
+    Dialogs.login(EditScreen.title, this.password, EditScreen.timeout, 2, status);
+  }
+}

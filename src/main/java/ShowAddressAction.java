@@ -1,0 +1,12 @@
+final class ShowAddressAction implements Action2 {
+   private ChatItem app;
+
+   ShowAddressAction(ChatItem app) {
+      this.app = app;
+   }
+
+   public final void execute() {
+      // Shows the address for this chat's contact id on the account screen.
+      PageManager.getInstance().accountScreen.showAddress(this.app.contactId);
+   }
+}

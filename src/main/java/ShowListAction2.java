@@ -1,0 +1,15 @@
+final class ShowListAction2 implements Action2 {
+   private ContactMenuAction owner;
+
+   ShowListAction2(ContactMenuAction owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Shows the screen three owners up the chain.
+    */
+   public final void execute() {
+      ContactMenuAction menu = this.owner;
+      this.owner.owner.owner.show();
+   }
+}

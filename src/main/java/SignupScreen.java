@@ -1,0 +1,189 @@
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Account signup view.
+ */
+public final class SignupScreen extends ItemList
+{
+    private Label nameLabel;
+    TextInputField nameField;
+    private Label passwordLabel;
+    TextInputField passwordField;
+    private Label emailLabel;
+    private TextInputField emailField;
+    private Label phoneLabel;
+    private TextInputField phoneField;
+    private Label captchaLabel;
+    private TextInputField captchaField;
+    private static String[] reservedNames = {
+            "admin", "administrator", "root", "system", "devstudio", "chatapp", "yahoo"
+    };
+
+    public SignupScreen()
+    {
+        text = Texts.getRegisterId();
+        // Clamp the field width to 100..180: any screen wider than 180 pixels gives 180, and
+        // narrower screens never go below 100.
+        int fieldWidth;
+        if((fieldWidth = GameCanvas.width - 30) > 150)
+        {
+            fieldWidth = 180;
+        }
+        if(fieldWidth < 100)
+        {
+            fieldWidth = 100;
+        }
+        // Center the column horizontally; the shift binds looser than the subtraction, so this is
+        // (width - fieldWidth) / 2.
+        int xPos = GameCanvas.width - fieldWidth >> 1;
+        nameLabel = new Label(Texts.getViTalkId(), xPos, 10, PageManager.lineHeight);
+
+        // Each label sits one pixel above its field, and each field is lineHeight + 6 tall, with 2
+        // or 6 pixels of gap below.
+        int yPos = 10 + (1 + nameLabel.height);
+        nameField = new TextInputField();
+        nameField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
+
+        yPos += (nameField.height + 2);
+        passwordLabel = new Label(Texts.getPassword(), xPos, yPos, PageManager.lineHeight);
+
+        yPos += (1 + passwordLabel.height);
+        passwordField = new TextInputField();
+        passwordField.setInputMode(2);
+        passwordField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
+
+        yPos += (passwordField.height + 6);
+        captchaLabel = new Label(Texts.getRetypePassword(), xPos, yPos, PageManager.lineHeight);
+
+        // Advances by the password label's height, not the captcha label's; both labels are built
+        // with the same line height.
+        yPos += (1 + passwordLabel.height);
+        captchaField = new TextInputField();
+        captchaField.setInputMode(2);
+        captchaField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
+
+        yPos += (passwordField.height + 6);
+        phoneLabel = new Label(Texts.getFullName(), xPos, yPos, PageManager.lineHeight);
+
+        yPos += (1 + phoneLabel.height);
+        // Each field is stored under a different name from its label, so the field here follows
+        // the label above it on screen, not the field of the same name.
+        emailField = new TextInputField();
+        emailField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
+
+        yPos += (emailField.height + 2);
+        emailLabel = new Label(Texts.getInvitedById(), xPos, yPos, PageManager.lineHeight);
+
+        yPos += (1 + emailLabel.height);
+        phoneField = new TextInputField();
+        phoneField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
+        
+        // Items are added in screen order, top to bottom, which is the order focus moves through
+        // them.
+        addItem(nameLabel);
+        addItem(nameField);
+        addItem(passwordLabel);
+        addItem(passwordField);
+        addItem(captchaLabel);
+        addItem(captchaField);
+        addItem(phoneLabel);
+        addItem(emailField);
+        addItem(emailLabel);
+        addItem(phoneField);
+        
+        selectItem(nameField);
+
+        extraItems = new Vector();
+        // Each menu label is paired with the action class shown; the pairing of names to behaviour
+        // follows the action classes, not the label text.
+        extraItems.addElement(new MenuItem(Texts.getClose(), new ActivateAction(this)));
+        extraItems.addElement(new MenuItem(Texts.getRegister(), new CloseAction(this)));
+    }
+
+    protected final void scrollToSelection()
+    {
+        // Leaving this view restores the main panel and selects it before removing this screen, so
+        // focus never lands on a removed item.
+        PageManager.getInstance().addItem(PageManager.getInstance().mainPanel);
+        PageManager.getInstance().selectItem(PageManager.getInstance().mainPanel);
+        PageManager.getInstance().removeItem(this);
+    }
+
+    /**
+     * Checks run in order and stop at the first failure; only the name is cleared on failure, so
+     * typed passwords survive a bad name.
+     */
+    public final void submit()
+    {
+        // Validate the ID name
+        if(!Encoder.isValid(nameField.getText()))
+        {
+            PageManager.getInstance().setAlert(Texts.getCannotUseId(), (Image)null, 1);
+            nameField.setText("");
+            selectItem(nameField);
+            return;
+        }
+        
+        // Check against reserved names (the name is sent in lower case)
+        for(int i = 0; i < reservedNames.length; i++)
+        {
+            // The comparison is against the lower-cased name, so any mix of case of a reserved
+            // word is refused.
+            if(reservedNames[i].equals(nameField.getText().toLowerCase()))
+            {
+                PageManager.getInstance().setAlert(Texts.getCannotUseId(), (Image)null, 1);
+                nameField.setText("");
+                selectItem(nameField);
+                return;
+            }
+        }
+        
+        // Verify password match
+        if(passwordField.getText().equals("")
+                || captchaField.getText().equals("")
+                || !passwordField.getText().equals(captchaField.getText()))
+        {
+            PageManager.getInstance().setAlert(Texts.getRetypePasswordPrompt(), (Image)null, 1);
+            selectItem(passwordField);
+            return;
+        }
+        
+        // Required field
+        if(emailField.getText().equals(""))
+        {
+            selectItem(emailField);
+            return;
+        }
+        
+        // Lowercase the name
+        nameField.setText(nameField.getText().toLowerCase());
+        
+        // Send registration packet to server
+        PageManager.loadServerAddress();
+        String name = nameField.getText();
+        String password = passwordField.getText();
+        String email = emailField.getText();
+        String phone = phoneField.getText();
+
+        String finalPassword = password;
+        String finalEmail = email;
+        String finalPhone = phone;
+        // Name and password go through TextCodec; the other two strings are written as typed.
+        Packet rsPkt = new Packet(0x34, 13);
+        MenuItem.writeString(TextCodec.encode(name), rsPkt);
+        MenuItem.writeString(TextCodec.encode(finalPassword), rsPkt);
+        MenuItem.writeString(finalEmail, rsPkt);
+        MenuItem.writeString(finalPhone, rsPkt);
+
+        NetworkManager.dispatch(rsPkt);
+        
+        GameCanvas.showCanvas();
+        // The connecting flag is set before the message shows, so the cancel item can tear the
+        // attempt down.
+        PageManager.getInstance().connecting = true;
+        PageManager.getInstance().showMessage(Texts.getRegistering(), null, 
+                new MenuItem(Texts.getCancel(), new DisconnectAction(this)), null);
+    }
+}

@@ -1,0 +1,28 @@
+final class SubmitAction
+    implements Action2
+{
+    private final InputScreen field;
+
+    SubmitAction(MainMenuScreen screen, InputScreen field)
+    {
+        this.field = field;
+        return;
+    }
+
+    /**
+     * Text shorter than 9 characters after trimming is ignored silently, and the page stays open.
+     */
+    public final void execute()
+    {
+        MainCanvas.clearKeysHeld();
+        String text = this.field.field.getText().trim();
+        if (text.length() >= 9) {
+            PageManager.getInstance().removeItem(this.field);
+            Packet packet = new Packet(65, 2);
+            MenuItem.writeString(text, packet);
+            NetworkManager.dispatch(packet);
+            PageManager.getInstance().showText(UiStrings.getChangeSuccess());
+        }
+        return;
+    }
+}

@@ -30,7 +30,7 @@ final class AddFriendAction implements Action2 {
 
 		// Resolve group name (case-insensitive lookup)
 		String groupName = null;
-		BuddyList groupList = PageManager.getInstance().accountScreen.field.getBuddyList();
+		BuddyList groupList = PageManager.getInstance().accountScreen.controller.buddyList;
 		// Reuses the existing group's exact spelling when the typed name matches ignoring case, so
 		// no near-duplicate group is created.
 		for (int i = groupList.groups.size() - 1; i >= 0; --i) {
@@ -46,7 +46,7 @@ final class AddFriendAction implements Action2 {
 
 		// Check if contact already exists
 		boolean found = false;
-		BuddyList allGroups = PageManager.getInstance().accountScreen.field.getBuddyList();
+		BuddyList allGroups = PageManager.getInstance().accountScreen.controller.buddyList;
 		// The duplicate check scans every group, so an id already present in any group is
 		// rejected.
 		outer: for (int i = allGroups.groups.size() - 1; i >= 0; --i) {
@@ -64,9 +64,9 @@ final class AddFriendAction implements Action2 {
 		}
 
 		// Add to buddy list
-		PageManager.getInstance().accountScreen.field.getBuddyList().addContact(name,
+		PageManager.getInstance().accountScreen.controller.buddyList.addContact(name,
 				new UserInfo(id, "", 0, "", "", ""));
-		PageManager.getInstance().accountScreen.field.save();
+		PageManager.getInstance().accountScreen.controller.save();
 
 		// Send the id and group name in a packet
 		Packet request = new Packet(1009, 1001);
@@ -77,6 +77,6 @@ final class AddFriendAction implements Action2 {
 		// Closes the form only after a successful submit; the early returns above keep it open.
 		PageManager.getInstance().removeItem(list);
 		PageManager.getInstance().showNotice(UiStrings.getAddingFriend());
-		PageManager.getInstance().selectItem(PageManager.homeItem);
+		PageManager.getInstance().selectItem(PageManager.activePage);
 	}
 }

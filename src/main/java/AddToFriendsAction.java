@@ -11,8 +11,8 @@ final class AddToFriendsAction implements Action2 {
 	}
 
 	public final void execute() {
-		this.pageManager.accountScreen.field.getBuddyList().addContact("Friends", new UserInfo(this.name, "", 0, "", "", ""));
-		this.pageManager.accountScreen.field.save();
+		this.pageManager.accountScreen.controller.buddyList.addContact("Friends", new UserInfo(this.name, "", 0, "", "", ""));
+		this.pageManager.accountScreen.controller.save();
 		Dialogs.showDialog(true, "Friends", this.name);
 		this.pageManager.hideDialog();
 	}

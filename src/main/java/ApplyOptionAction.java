@@ -3,9 +3,9 @@ final class ApplyOptionAction implements Action2
     /**
      * Stores the chosen value and then exits, so the setting applies only from the next start.
      */
-    public final void run()
+    public final void execute()
     {
-        ViTalk.saveLanguage(target.value);
+        ViTalk.saveLanguage(target.selectedIndex);
         ViTalk.instance.exit();        
     }
 

@@ -6,8 +6,8 @@ final class ApplyProfileAction implements Action2 {
    }
 
    public final void execute() {
-      // Prefills the login name with this chat's user id before showing the login view.
-      PageManager.getInstance().loginScreen.name = this.app.userId;
+      // Sets the invite page to this chat's conference before showing it.
+      PageManager.getInstance().loginScreen.groupName = this.app.conferenceId;
       PageManager.getInstance().showLoginView();
       PageManager.getInstance().selectFirst();
    }

@@ -8,6 +8,6 @@ final class BackAction2 implements Action2 {
    public final void execute() {
       MainMenuAction menu = this.owner;
       // Goes back on the main menu screen.
-      this.owner.owner.back();
+      this.owner.owner.showSearch();
    }
 }

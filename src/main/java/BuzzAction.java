@@ -6,12 +6,12 @@ final class BuzzAction implements Action2 {
    }
 
    /**
-    * Groups use the EditScreen title, the group id, and packet length 7; contacts use the
-    * MainMenuScreen title, the contact id, and length 2.
+    * Yahoo chats (group) use the EditScreen title and service 7; the others the own ID and
+    * service 2. Both send to the chat's contact ID.
     */
    public final void execute() {
-      String title = this.app.group?EditScreen.title:MainMenuScreen.title;
-      String targetId = this.app.group?this.app.groupId:this.app.contactId;
+      String title = this.app.group?EditScreen.title:MainMenuScreen.viskyId;
+      String targetId = this.app.contactId;
       int kind = this.app.group?2:1;
       String titleArg = title;
       String targetArg = targetId;
@@ -20,8 +20,8 @@ final class BuzzAction implements Action2 {
       MenuItem.writeString(targetArg, packet);
       NetworkManager.dispatch(packet);
       // The BUZZ is echoed locally and the phone vibrates after dispatching.
-      this.app.listener.onTextMessage(title, "BUZZ!", 0);
+      this.app.history.addMessage(title, "BUZZ!", 0);
       PageManager.vibrateAlert();
-      this.app.listener.onClear();
+      this.app.history.scrollToEnd();
    }
 }

@@ -9,28 +9,28 @@ public interface ChatEventListener {
      * Callback set for every server and connection event; implementers must provide every method,
      * even if it does nothing.
      */
-    void onStatusList(String[] users, int[] statuses);
+    void onServerList(String[] users, int[] statuses);
 
-    void onEventA(BuddyList buddyList);
+    void onBuddyList(BuddyList buddyList);
 
-    void onEventB(BuddyList buddyList);
+    void onYahooBuddyList(BuddyList buddyList);
 
-    void onEventC(BuddyList buddyList);
+    void onChatBuddyList(BuddyList buddyList);
 
-    void onContact(UserInfo contact);
+    void addChatBuddy(UserInfo contact);
 
-    void onNotice(String notice);
+    void onBuzz(String notice);
 
     /**
-     * Paired with onDisconnected for the connection lifecycle.
+     * Paired with onDisconnected: the two answers to a register request.
      */
     void onConnected();
 
-    void onMessageA(String fromDomain, String content);
+    void onMessage(String fromDomain, String content);
 
-    void onMessageB(String fromDomain, String msg);
+    void onMessageAndScroll(String fromDomain, String msg);
 
-    void onMessageC(String fromDomain, String content);
+    void onYahooMessage(String fromDomain, String content);
 
     void onDisconnected();
 
@@ -43,17 +43,17 @@ public interface ChatEventListener {
      */
     void onTextMessage(String user, String message, int type);
 
-    void onIdle();
+    void onLoginSuccess();
 
     void onNickChanged(String url);
 
-    void onRoomEvent(String room, int userMode, String topic, String users);
+    void onProgressFlag(String room, int userMode, String topic, String users);
 
-    void onTopic(String topic);
+    void onYahooBuzz(String topic);
 
     void onUserJoin(String user, String channel);
 
-    void onPing();
+    void onServiceNotice();
 
     void onInvite(String user, String igKey, String message);
 
@@ -65,59 +65,56 @@ public interface ChatEventListener {
 
     void onNotify(String from, String text, String igKey);
 
-    void onCode(int code);
+    void onVitalkChecksum(int code);
 
-    void onList(int status, UserInfo[] users);
+    void onSearchResult(int status, UserInfo[] users);
 
     void onProgress(String user, int type, int position);
 
     void onUserRename(String dialogTitle, String dialogText);
 
-    void onFlush();
+    void onYahooLoginSuccess();
 
     void onReset();
 
-    void onUserAdd(String user);
+    void onAddRequest(String user);
 
-    void onUserRemove(String reason);
+    void removeChatBuddy(String reason);
 
-    void onAway(String location, String bubbleName);
+    void onLoginConflict(String location, String bubbleName);
 
-    void onSound(String x, int y);
+    void onStatusMessage(String x, int y);
 
-    void onHide();
+    void onUserAdd();
 
-    void onSelect(int log);
+    void onSearchTotal(int log);
 
-    void onListA(Vector pageLines);
+    void onBuddyGroups(Vector pageLines);
 
-    void onQuit();
+    void onYahooLoginError();
 
-    void onIcon(int r);
+    void onYahooChecksum(int r);
 
-    void onListB(Vector pageLines);
+    void onYahooBuddyGroups(Vector pageLines);
 
-    void onAlert(String message);
+    void onError(String message);
 
-    void onPresence(String message, String ok);
+    void onInfoMessage(String message, String ok);
 
-    void onListC(Vector pageLines);
+    void showServiceList(Vector pageLines);
 
-    void onToggle(boolean full);
+    void onSendResult(boolean full);
 
-    void onListD(Vector pageLines);
+    void onServiceList(Vector pageLines);
 
-    void onStatusChange(String status, String inverseStatus);
+    void onChatBuddyStatus(String status, String inverseStatus);
 
-    void onGroup(String string, Vector buddies);
+    void onInfoLines(String string, Vector buddies);
 
-    void onLogout();
+    void onYahooDisconnected();
 
-    /**
-     * Lock and unlock come as a pair.
-     */
-    void onLock();
+    void onConnectionProblem();
 
-    void onUnlock();
+    void requestRepaint();
 
 }

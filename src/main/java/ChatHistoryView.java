@@ -66,7 +66,7 @@ public final class ChatHistoryView extends ListItem
         // Two extra lines cover rows only partly visible at the top and bottom while scrolling.
         visibleLines = h / lineHeight + 2;
         messages = new Vector();
-        action = new MenuItem(Texts.getChat(), null);
+        action = new MenuItem(UiStrings.getChat(), null);
         // Vertical offset that centers text of the page line height inside a row; lineHeight is
         // set in the static block before any instance exists.
         textOffset = lineHeight - PageManager.lineHeight >> 1;
@@ -122,7 +122,7 @@ public final class ChatHistoryView extends ListItem
         {
             // A message starting with "http" is shown as a click-here line followed by a separate
             // link line.
-            addMessage(username, Texts.getClickHere(), color);
+            addMessage(username, UiStrings.getClickHere(), color);
             message = new StringBuffer(String.valueOf('\u797c')).append(message).toString();
             messages.addElement(message);
             return;
@@ -214,7 +214,7 @@ public final class ChatHistoryView extends ListItem
                 String str = (String)messages.elementAt(i);
                 int info = 0;
                 g.setColor(0);
-                g.setFont(TextUtils.normalFont);
+                g.setFont(TextUtils.plainFont);
                 int color = 0;
                 // Chars at 0x7918 (31000) or above are colour prefixes and are skipped when
                 // drawing the text.
@@ -280,7 +280,7 @@ public final class ChatHistoryView extends ListItem
         g.translate(-2, -2);
     }
 
-    public final void update()
+    public final void tick()
     {
         frameCounter++;
         if(frameCounter > 10000)

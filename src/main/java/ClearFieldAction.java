@@ -13,9 +13,9 @@ final class ClearFieldAction implements Action2
     /**
      * Clears the text of the owner held by the wrapped menu action.
      */
-    public final void run()
+    public final void execute()
     {
         OptionsMenuAction me;
-        (me = field).owner.setText("");
+        (me = field).owner.showAddFriend("");
     }
 }

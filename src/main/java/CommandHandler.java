@@ -6,11 +6,11 @@ public final class CommandHandler extends PacketHandler {
   }
 
   public final void handle(Packet packet, int cmdType) {
-    listener.onUnlock();
+    listener.requestRepaint();
     switch(cmdType) {
       case 1009:
         String message = MenuItem.readString(packet);
-        listener.onAlert(message);
+        listener.onError(message);
         return;
       case 1010:
         boolean isRoom = MenuItem.readBoolean(packet);
@@ -19,11 +19,11 @@ public final class CommandHandler extends PacketHandler {
           String roomName = MenuItem.readString(packet);
           int roomId = MenuItem.readInt(packet);
           String roomTitle = MenuItem.readString(packet);
-          listener.onRoomEvent(topic, roomId, roomTitle, roomName);
+          listener.onProgressFlag(topic, roomId, roomTitle, roomName);
           return;
         }
 
-        listener.onTopic(topic);
+        listener.onUserAdd();
       default:
     }
   }
@@ -36,20 +36,20 @@ public final class CommandHandler extends PacketHandler {
     return instance;
   }
 
-  public static void setListener(ChatEventListener chatListener) {
+  public static void setTarget(ChatEventListener chatListener) {
     listener = chatListener;
   }
 
-  public final void clearState() {
+  public final void onFailure() {
     listener.onClear();
   }
 
-  public final void idle() {
+  public final void onConnected() {
     Logger.flush();
-    listener.onIdle();
+    listener.onReset();
   }
 
-  public final void lock() {
-    listener.onLock();
+  public final void onConnectionLost() {
+    listener.onConnectionProblem();
   }
 }

@@ -22,7 +22,7 @@ final class ConnectAction2 implements Action2 {
          this.screen.selectItem(this.input);
       } else {
          String name = text;
-         String title = MainMenuScreen.title;
+         String title = MainMenuScreen.viskyId;
          String nameArg = name;
          String titleArg = title;
          Packet packet = new Packet(62, 2);
@@ -41,7 +41,7 @@ final class ConnectAction2 implements Action2 {
             }
          }
 
-         this.app.showText(new StringBuffer(String.valueOf(UiStrings.getIdPrefix())).append(text).append(UiStrings.getSuccessSuffix()).toString());
+         this.app.showText(new StringBuffer(String.valueOf(UiStrings.getAddPrefix())).append(text).append(UiStrings.getSuccessSuffix()).toString());
          this.app.removeItem(this.screen);
          this.app.selectFirst();
       }

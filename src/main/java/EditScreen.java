@@ -65,7 +65,7 @@ public final class EditScreen extends ItemList {
 				true);
 		addItem(body);
 		selectItem(body);
-		body.enabled = true;
+		body.showOffline = true;
 		commands = new Vector();
 		commands.addElement(new MenuItem(UiStrings.getShowHideOffline(), new ToggleFlagAction(this)));
 		commands.addElement(new MenuItem(UiStrings.getStatus(), new ToggleAction(this)));
@@ -151,7 +151,7 @@ public final class EditScreen extends ItemList {
 
 			// Only a changed text is passed to the body.
 			if (!inputField.getText().equals(previousText)) {
-				body.sendMessage(inputField.getText());
+				body.filter(inputField.getText());
 			}
 		}
 
@@ -164,7 +164,7 @@ public final class EditScreen extends ItemList {
 
 	static void openEditor(EditScreen parent) {
 		EditScreen editScreen = parent;
-		PageManager.homeItem = PageManager.getInstance().getSelectedItem();
+		PageManager.activePage = PageManager.getInstance().getSelectedItem();
 		InputScreen inputScreen = new InputScreen(UiStrings.getStatus(), UiStrings.getStatusMessage());
 		inputScreen.field.setText(footer);
 		inputScreen.addCommand(new SaveNameAction(editScreen, inputScreen));

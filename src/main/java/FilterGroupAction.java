@@ -18,7 +18,7 @@ final class FilterGroupAction
     public final void execute()
     {
         Vector names = new Vector();
-        Vector contacts = this.screen.buddyList.contacts;
+        Vector contacts = this.screen.buddyView.buddyItems;
         for (int index = 0; index < contacts.size(); index++) {
             ContactInfo contact = (ContactInfo)contacts.elementAt(index);
             if ((contact.type == 0) && contact.visible) {

@@ -16,9 +16,9 @@ public class ItemList
     public int scrollY;
     public int padding;
     public String text;
-    public String wrappedText;
     public boolean dirty;
     public String label;
+    public String conferenceId;
     public Vector extraItems;
     private boolean dragging;
     private int dragStartX;
@@ -39,11 +39,11 @@ public class ItemList
     }
 
     /**
-     * Fills wrappedText from text cut to maxWidth; text must already be set.
+     * Fills label, the tab title, from text cut to maxWidth; text must already be set.
      */
     public final void wrapText(int maxWidth)
     {
-        this.wrappedText = TextUtils.truncateBoldText(this.text, maxWidth);
+        this.label = TextUtils.truncateBoldText(this.text, maxWidth);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class ItemListView extends ListItem
             }
             // Paging rows are plain UserInfo entries recognised only by matching their name text,
             // so a user with the same name would act as a paging row.
-            items[items.length - 1] = new UserInfo(Texts.getNextPage(), "", 0, "", null, "");
+            items[items.length - 1] = new UserInfo(UiStrings.getNextPage(), "", 0, "", null, "");
             selectedIndex = 0;
         }
         else if(listPosition == itemCount - 1 && itemCount > 1)
@@ -51,7 +51,7 @@ public final class ItemListView extends ListItem
             {
                 items[i + 1] = newItems[i];
             }
-            items[0] = new UserInfo(Texts.getPreviousPage(), "", 0, "", null, "");
+            items[0] = new UserInfo(UiStrings.getPreviousPage(), "", 0, "", null, "");
             selectedIndex = 1;
         }
         else if(listPosition == 0 && itemCount == 1)
@@ -69,8 +69,8 @@ public final class ItemListView extends ListItem
             {
                 items[i + 1] = newItems[i];
             }
-            items[0] = new UserInfo(Texts.getPreviousPage(), "", 0, "", null, "");
-            items[items.length - 1] = new UserInfo(Texts.getNextPage(), "", 0, "", null, "");
+            items[0] = new UserInfo(UiStrings.getPreviousPage(), "", 0, "", null, "");
+            items[items.length - 1] = new UserInfo(UiStrings.getNextPage(), "", 0, "", null, "");
             selectedIndex = 1;
         }
 
@@ -99,8 +99,8 @@ public final class ItemListView extends ListItem
         super(1, y, w, h, true);
         rowHeight = PageManager.lineHeight + 6;
 
-        upAction = new MenuItem(Texts.getSelect(), new NavigateAction(this));
-        downAction = new MenuItem(Texts.getDetail(), new SendStatusAction(this));
+        upAction = new MenuItem(UiStrings.getSelect(), new NavigateAction(this));
+        downAction = new MenuItem(UiStrings.getDetail(), new SendStatusAction(this));
     }
 
     public final boolean handleKey(int keyCode)
@@ -239,8 +239,8 @@ public final class ItemListView extends ListItem
      */
     private void updateSoftKeys()
     {
-        if(items[selectedIndex].getName().equals(Texts.getNextPage())
-                || items[selectedIndex].getName().equals(Texts.getPreviousPage()))
+        if(items[selectedIndex].getName().equals(UiStrings.getNextPage())
+                || items[selectedIndex].getName().equals(UiStrings.getPreviousPage()))
         {
             action = upAction;
         }
@@ -286,19 +286,19 @@ public final class ItemListView extends ListItem
             }
             String truncated = TextUtils.truncateText(displayName, width - 26);
             g.setColor(0);
-            if(items[i].getName().equals(Texts.getNextPage())
-                    || items[i].getName().equals(Texts.getPreviousPage()))
+            if(items[i].getName().equals(UiStrings.getNextPage())
+                    || items[i].getName().equals(UiStrings.getPreviousPage()))
             {
                 g.setColor(Palette.getLabelColor());
             }
             TextUtils.drawText(g, truncated, 20, i * rowHeight + 2, 0);
             // An age value of 1 picks the second icon; every other value picks the first.
             int iconIndex = items[i].getAge() == 1 ? 1 : 0;
-            g.drawImage(ConnectionController.icons[iconIndex], 7, i * rowHeight + (rowHeight >> 1), Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(StatusIcons.icons[iconIndex], 7, i * rowHeight + (rowHeight >> 1), Graphics.VCENTER | Graphics.HCENTER);
         }
     }
 
-    public final void update()
+    public final void tick()
     {
         // Ease scrollPos toward scrollOffset
         if(scrollPos != scrollOffset)

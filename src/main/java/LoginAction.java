@@ -35,19 +35,19 @@ final class LoginAction
         ViTalk.saveYahooPassword(this.screen.yahooPwField.getText());
         PageManager.getInstance().accountScreen = new MainMenuScreen();
         PageManager.getInstance().loginScreen = new LoginScreen();
-        PageManager.getInstance().sessionData = new SessionData();
+        PageManager.getInstance().buddyScreen = new EditScreen();
         // A cached buddy list is used only with a valid cs value; if the list cannot be loaded, -1
         // forces a full fetch.
         int csValue = PageManager.loadCsValue(false);
         if (csValue != -1) {
-            BuddyData buddyData = PageManager.loadBuddyList(false, MainMenuScreen.viskyId);
+            BuddyList buddyData = PageManager.loadBuddyList(false, MainMenuScreen.viskyId);
             if (buddyData != null) {
-                PageManager.getInstance().accountScreen.options.load(buddyData);
+                PageManager.getInstance().accountScreen.controller.load(buddyData);
             } else {
                 csValue = -1;
             }
         }
-        PageManager.getInstance().entries = new Vector();
+        PageManager.getInstance().alerts = new Vector();
         PageManager.loadServerAddress();
         Dialogs.showConnecting(this.screen.viskyIdField.getText(), this.screen.viskyPwField.getText(), MainMenuScreen.statusMode, 1, csValue);
         return;

@@ -17,9 +17,9 @@ public final class LoginScreen2
     TextInputField viskyPwField;
     TextInputField yahooIdField;
     TextInputField yahooPwField;
-    ChoiceField serverChoice;
-    ChoiceField modeChoice;
-    ChoiceField yahooModeChoice;
+    Choice serverChoice;
+    Choice modeChoice;
+    Choice yahooModeChoice;
     public boolean hasYahoo;
 
     public LoginScreen2()
@@ -59,7 +59,7 @@ public final class LoginScreen2
         this.text = UiStrings.getLogin();
         // Width is the screen width minus 30. Anything over 150 jumps to 180, and the floor is
         // 100; with a 240 px screen the result is 180.
-        int fieldWidth = MainCanvas.width - 30;
+        int fieldWidth = GameCanvas.width - 30;
         if (fieldWidth > 150) {
             fieldWidth = 180;
         }
@@ -67,7 +67,7 @@ public final class LoginScreen2
             fieldWidth = 100;
         }
         // Centres the fields: (width - fieldWidth) / 2.
-        int left = MainCanvas.width - fieldWidth >> 1;
+        int left = GameCanvas.width - fieldWidth >> 1;
         this.viskyIdLabel = new Label(UiStrings.getViTalkId(), left, 15, PageManager.lineHeight);
         top = 15 + (this.viskyIdLabel.height + 1);
         this.viskyIdField = new TextInputField();
@@ -82,11 +82,11 @@ public final class LoginScreen2
         top = top + (this.viskyPwField.height + 2);
         this.serverLabel = new Label(UiStrings.getDating(), left, top, PageManager.lineHeight);
         top = top + (this.serverLabel.height + 1);
-        this.serverChoice = new ChoiceField(new String[] { UiStrings.getYes(), UiStrings.getNo()}, left, top, fieldWidth, PageManager.lineHeight + 6);
+        this.serverChoice = new Choice(new String[] { UiStrings.getYes(), UiStrings.getNo()}, left, top, fieldWidth, PageManager.lineHeight + 6);
         top = top + (this.serverChoice.height + 6);
         this.modeLabel = new Label(UiStrings.getStatus(), left, top, PageManager.lineHeight);
         top = top + (this.modeLabel.height + 1);
-        this.modeChoice = new ChoiceField(new String[] { UiStrings.getAvailable(), UiStrings.getInvisible()}, left, top, fieldWidth, PageManager.lineHeight + 6);
+        this.modeChoice = new Choice(new String[] { UiStrings.getAvailable(), UiStrings.getInvisible()}, left, top, fieldWidth, PageManager.lineHeight + 6);
         top = top + (this.modeChoice.height + 6);
         // The Yahoo rows appear only when a Yahoo ID was saved before.
         if (!yahooId.equals("")) {
@@ -109,7 +109,7 @@ public final class LoginScreen2
         top = top + (this.viskyPwField.height + 6);
         this.yahooModeLabel = new Label(UiStrings.getStatus(), left, top, PageManager.lineHeight);
         top = top + (this.yahooModeLabel.height + 1);
-        this.yahooModeChoice = new ChoiceField(new String[] { UiStrings.getAvailable(), UiStrings.getInvisible()}, left, top, fieldWidth, PageManager.lineHeight + 6);
+        this.yahooModeChoice = new Choice(new String[] { UiStrings.getAvailable(), UiStrings.getInvisible()}, left, top, fieldWidth, PageManager.lineHeight + 6);
         if (viskyId != null) {
             this.viskyIdField.setText(viskyId);
         }
@@ -144,10 +144,10 @@ public final class LoginScreen2
         }
         // Focus starts on the ID field.
         this.selectItem(this.viskyIdField);
-        this.extraItems.addElement(new MenuItem(UiStrings.getSignIn(), new LoginMenuAction(this)));
+        this.extraItems.addElement(new MenuItem(UiStrings.getSignIn(), new LoginAction(this)));
         this.extraItems.addElement(new MenuItem(UiStrings.getYahooToggle(), new YahooToggleAction(this)));
         this.extraItems.addElement(new MenuItem(UiStrings.getForgetPassword(), new ForgetPasswordAction(this)));
-        this.extraItems.addElement(new MenuItem(UiStrings.getBack(), new ConnectAction(this)));
+        this.extraItems.addElement(new MenuItem(UiStrings.getExit(), new ConnectAction(this)));
         return;
     }
 

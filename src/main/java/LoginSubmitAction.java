@@ -21,7 +21,7 @@ final class LoginSubmitAction implements Action2 {
       EditScreen.footer = "";
       ViTalk.saveYahooId(id);
       ViTalk.saveYahooPassword(password);
-      editor.body.active = true;
+      editor.body.loading = true;
       editor.setFriendMode(true);
       (new Thread(new SendMessageTask(editor, password))).start();
     }

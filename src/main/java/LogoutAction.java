@@ -7,6 +7,6 @@ final class LogoutAction implements Action2 {
 
    public final void execute() {
       // Calls the static logout; owner is not used.
-      MainMenuScreen.logout();
+      MainMenuScreen.showMainMenu();
    }
 }

@@ -2,18 +2,19 @@ import java.util.Vector;
 
 public final class MainMenuScreen extends ItemList {
   public ConnectionController controller;
-  public static String savedBuddy;
-  public static String savedGroup;
-  public static String savedStatusText;
-  public static int savedVisibility;
-  public static String savedFullName;
+  public static String viskyId;
+  public static String displayId;
+  public static String nickname;
+  public static String lastStatusMessage;
+  public static int statusMode;
+  public static String statusMessage;
   private boolean editing;
   private final TextInputField inputField;
 
   public final void showSearch() {
     InputScreen screen;
     (screen = new InputScreen(UiStrings.getSearchTitle(), UiStrings.getSearchPrompt())).addCommand(new SearchCommand(this, screen));
-    PageManager.getInstance().showDialog(screen);
+    PageManager.getInstance().addItem(screen);
     PageManager.getInstance().selectLast();
   }
 
@@ -25,7 +26,7 @@ public final class MainMenuScreen extends ItemList {
       InputScreen screen;
       (screen = new InputScreen(UiStrings.getRename(), (new StringBuffer(String.valueOf(UiStrings.getNewGroupName()))).append("\"").append(this.controller.getSelectedGroup()).append("\"").toString())).field.setText(group);
       screen.addCommand(new RenameGroupCommand(this, screen, group));
-      PageManager.getInstance().showDialog(screen);
+      PageManager.getInstance().addItem(screen);
       PageManager.getInstance().selectLast();
     }
   }
@@ -33,20 +34,20 @@ public final class MainMenuScreen extends ItemList {
   public final void showChatTo() {
     InputScreen screen;
     (screen = new InputScreen(UiStrings.getChatToPrefix(), UiStrings.getEnterIdToChat())).addCommand(new ChatToCommand(this, screen));
-    PageManager.getInstance().showDialog(screen);
+    PageManager.getInstance().addItem(screen);
     PageManager.getInstance().selectLast();
   }
 
   public final void showConference() {
     InputScreen screen;
     (screen = new InputScreen(UiStrings.getConferenceTitle(), UiStrings.getConferenceSubject())).addCommand(new ConferenceCommand(this, screen));
-    PageManager.getInstance().showDialog(screen);
+    PageManager.getInstance().addItem(screen);
     PageManager.getInstance().selectLast();
   }
 
   public static void showMainMenu() {
-    if(PageManager.getInstance().chatScreen != null && PageManager.getInstance().chatScreen.view.active) {
-      PageManager.getInstance().showDialog(PageManager.getInstance().chatScreen);
+    if(PageManager.getInstance().chatScreen != null && PageManager.getInstance().chatScreen.view.loading) {
+      PageManager.getInstance().addItem(PageManager.getInstance().chatScreen);
       PageManager.getInstance().selectItem(PageManager.getInstance().chatScreen);
     } else {
       GameCanvas.clearKeysHeld();
@@ -55,14 +56,14 @@ public final class MainMenuScreen extends ItemList {
         PageManager.getInstance().chatScreen = new MainMenuScreen2();
       }
 
-      PageManager.getInstance().chatScreen.view.active = true;
-      PageManager.getInstance().showDialog(PageManager.getInstance().chatScreen);
+      PageManager.getInstance().chatScreen.view.loading = true;
+      PageManager.getInstance().addItem(PageManager.getInstance().chatScreen);
       PageManager.getInstance().selectItem(PageManager.getInstance().chatScreen);
     }
   }
 
   public final void showAddFriend(String friendId) {
-    PageManager.homeItem = PageManager.getInstance().getSelectedItem();
+    PageManager.activePage = PageManager.getInstance().getSelectedItem();
     ItemList list;
     (list = new ItemList()).text = UiStrings.getAddFriend();
     int fieldWidth;
@@ -75,7 +76,7 @@ public final class MainMenuScreen extends ItemList {
     }
 
     int left = GameCanvas.width - fieldWidth >> 1;
-    ListItem idLabel = new Label(UiStrings.getFriendId(), left, 10, PageManager.lineHeight);
+    ListItem idLabel = new Label(UiStrings.getViTalkId(), left, 10, PageManager.lineHeight);
     int idTop = 10 + (1 + idLabel.height);
     TextInputField idField;
     (idField = new TextInputField()).setBounds(left, idTop, fieldWidth, PageManager.lineHeight + 6);
@@ -96,7 +97,7 @@ public final class MainMenuScreen extends ItemList {
     int choiceTop = choiceLabelTop + (1 + choiceLabel.height);
     Choice groupChoice;
     (groupChoice = new Choice(this.controller.getGroupNames(), left, choiceTop, fieldWidth, PageManager.lineHeight + 6)).select(group);
-    groupChoice.listener = new GroupChoiceListener(this, groupField, groupChoice);
+    groupChoice.listener = new SelectAction2(PageManager.getInstance(), groupChoice, groupField);
     list.addItem(idLabel);
     list.addItem(idField);
     list.addItem(groupLabel);
@@ -106,14 +107,14 @@ public final class MainMenuScreen extends ItemList {
     list.selectItem(idField);
     list.extraItems = new Vector();
     list.extraItems.addElement(new MenuItem(UiStrings.getOk(), new AddFriendAction(this, idField, groupField, list)));
-    list.extraItems.addElement(new MenuItem(UiStrings.getCancel(), new CancelAddFriendAction(this, list)));
-    PageManager.getInstance().showDialog(list);
+    list.extraItems.addElement(new MenuItem(UiStrings.getCancel(), new SelectItemAction(this, list)));
+    PageManager.getInstance().addItem(list);
     PageManager.getInstance().selectLast();
   }
 
   public final void showMoveId() {
     String contactId;
-    if((contactId = this.controller.getSelectedContact().id).equals(UiStrings.getSelectService())) {
+    if((contactId = this.controller.getSelectedContact().name).equals(UiStrings.getSelectService())) {
       return;
     } else {
       ItemList list;
@@ -145,7 +146,7 @@ public final class MainMenuScreen extends ItemList {
       int choiceTop = choiceLabelTop + (1 + choiceLabel.height);
       Choice groupChoice;
       (groupChoice = new Choice(this.controller.getGroupNames(), left, choiceTop, fieldWidth, PageManager.lineHeight + 6)).select(group);
-      groupChoice.listener = new MoveGroupChoiceListener(this, groupField, groupChoice);
+      groupChoice.listener = new SelectAction2(PageManager.getInstance(), groupChoice, groupField);
       list.addItem(idLabel);
       list.addItem(groupLabel);
       list.addItem(groupField);
@@ -155,7 +156,7 @@ public final class MainMenuScreen extends ItemList {
       list.extraItems = new Vector();
       list.extraItems.addElement(new MenuItem(UiStrings.getOk(), new MoveIdAction(this, groupField, list, group, contactId)));
       list.extraItems.addElement(new MenuItem(UiStrings.getCancel(), new SelectItemAction(this, list)));
-      PageManager.getInstance().showDialog(list);
+      PageManager.getInstance().addItem(list);
       PageManager.getInstance().selectLast();
     }
   }
@@ -181,8 +182,8 @@ public final class MainMenuScreen extends ItemList {
     int messageTop = messageLabelTop + (1 + messageLabel.height);
     TextInputField messageField;
     (messageField = new TextInputField()).setBounds(left, messageTop, fieldWidth, PageManager.lineHeight + 6);
-    messageField.setText(savedFullName);
-    statusChoice.selectedIndex = savedVisibility == 1?0:1;
+    messageField.setText(statusMessage);
+    statusChoice.selectedIndex = statusMode == 1?0:1;
     statusChoice.listener = new NoOpAction(this);
     list.addItem(statusLabel);
     list.addItem(statusChoice);
@@ -192,7 +193,7 @@ public final class MainMenuScreen extends ItemList {
     list.extraItems = new Vector();
     list.extraItems.addElement(new MenuItem(UiStrings.getOk(), new SaveStatusAction(this, messageField, statusChoice, list)));
     list.extraItems.addElement(new MenuItem(UiStrings.getCancel(), new SelectAction(this, list)));
-    PageManager.getInstance().showDialog(list);
+    PageManager.getInstance().addItem(list);
     PageManager.getInstance().selectLast();
   }
 
@@ -200,7 +201,7 @@ public final class MainMenuScreen extends ItemList {
     InputScreen screen;
     (screen = new InputScreen(UiStrings.getChangePhone(), UiStrings.getNewPhoneNumberHelp())).field.setInputMode(1);
     screen.addCommand(new SubmitAction(this, screen));
-    PageManager.getInstance().showDialog(screen);
+    PageManager.getInstance().addItem(screen);
     PageManager.getInstance().selectLast();
   }
 
@@ -244,15 +245,15 @@ public final class MainMenuScreen extends ItemList {
     list.extraItems = new Vector();
     list.extraItems.addElement(new MenuItem(UiStrings.getOk(), new ChangePasswordAction(this, oldField, newField, retypeField, list)));
     list.extraItems.addElement(new MenuItem(UiStrings.getCancel(), new DeleteItemAction(this, list)));
-    PageManager.getInstance().showDialog(list);
+    PageManager.getInstance().addItem(list);
     PageManager.getInstance().selectLast();
   }
 
   protected final void showChangeFullName() {
     InputScreen screen;
-    (screen = new InputScreen(UiStrings.getChangeFullName(), UiStrings.getChangeFullName())).field.setText(savedGroup);
+    (screen = new InputScreen(UiStrings.getChangeFullName(), UiStrings.getChangeFullName())).field.setText(nickname);
     screen.addCommand(new RenameAction(this, screen));
-    PageManager.getInstance().showDialog(screen);
+    PageManager.getInstance().addItem(screen);
     PageManager.getInstance().selectLast();
   }
 
@@ -260,8 +261,8 @@ public final class MainMenuScreen extends ItemList {
     this.text = UiStrings.getViTalk();
     this.inputField = new TextInputField();
     this.inputField.lockCursor = true;
-    this.inputField.setBounds(0, ItemList.screenHeight - PageManager.bottomBarHeight - PageManager.lineHeight - 11, ItemList.screenWidth - 6, PageManager.lineHeight + 6);
-    this.controller = new ConnectionController(1, 1, ItemList.screenWidth - 3, ItemList.screenHeight - 3 - PageManager.bottomBarHeight, true);
+    this.inputField.setBounds(0, ItemList.height - PageManager.bottomBarHeight - PageManager.lineHeight - 11, ItemList.width - 6, PageManager.lineHeight + 6);
+    this.controller = new ConnectionController(1, 1, ItemList.width - 3, ItemList.height - 3 - PageManager.bottomBarHeight, true);
     this.controller.border = false;
     this.addItem(this.controller);
     this.selectItem(this.controller);

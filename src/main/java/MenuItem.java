@@ -91,7 +91,7 @@ public class MenuItem {
    }
 
    public static void writeBoolean(boolean value, Packet packet) {
-      ByteBuffer body;
+      ByteStream body;
       (body = packet.getBody()).ensureCapacity(1);
       if(value) {
          packet.getBody().writeByte((byte)1);
@@ -105,7 +105,7 @@ public class MenuItem {
     * Writes the int big-endian: the shifts are 24, 16, 8, 0.
     */
    public static void writeInt(int value, Packet packet) {
-      ByteBuffer body;
+      ByteStream body;
       (body = packet.getBody()).ensureCapacity(4);
 
       for(int i = 3; i >= 0; --i) {
@@ -119,7 +119,7 @@ public class MenuItem {
    public static void writeString(String text, Packet packet) {
       // The capacity is reserved up front: 4 length bytes plus 2 per char. A 3-char string needs
       // 10 bytes. A null text throws NullPointerException.
-      ByteBuffer body = packet.getBody();
+      ByteStream body = packet.getBody();
       int length = text.length();
       body.ensureCapacity(4 + length * 2);
       Packet target = packet;

@@ -17,22 +17,23 @@ public final class MessageHandler
     }
 
     /**
-     * Every message unlocks the listener first. target must be set through setTarget beforehand.
+     * Every message asks the listener for a repaint first. target must be set through setTarget
+     * beforehand.
      */
-    public final void handleMessage(Packet packet, int type)
+    public final void handle(Packet packet, int type)
     {
-        target.onUnlock();
+        target.requestRepaint();
         switch (type) {
             case 1001:
             {
                 String first = MenuItem.readString(packet);
                 String second = MenuItem.readString(packet);
-                // An empty first string is treated as a ping, not a join.
+                // An empty first string means the conference was not created.
                 if (!first.equals("")) {
                     target.onUserJoin(first, second);
                     return;
                 }
-                target.onPing();
+                target.onServiceNotice();
                 return;
             }
             case 1004:
@@ -108,22 +109,22 @@ public final class MessageHandler
         return;
     }
 
-    public final void pause()
+    public final void onFailure()
     {
         target.onClear();
         return;
     }
 
-    public final void resume()
+    public final void onConnected()
     {
-        AppLog.flush();
-        target.onIdle();
+        Logger.flush();
+        target.onReset();
         return;
     }
 
-    public final void stop()
+    public final void onConnectionLost()
     {
-        target.onLock();
+        target.onConnectionProblem();
         return;
     }
 }

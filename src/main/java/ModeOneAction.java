@@ -8,7 +8,7 @@ final class ModeOneAction implements Action2
     {
     }
 
-    public final void run()
+    public final void execute()
     {
         UiStrings.languageIndex = 1;
         ViTalk.saveLanguage(1);

@@ -8,7 +8,7 @@ final class ModeTwoAction implements Action2
     {
     }
 
-    public final void run()
+    public final void execute()
     {
         UiStrings.languageIndex = 2;
         ViTalk.saveLanguage(2);

@@ -8,7 +8,7 @@ final class ModeZeroAction implements Action2
     {
     }
 
-    public final void run()
+    public final void execute()
     {
         UiStrings.languageIndex = 0;
         ViTalk.saveLanguage(0);

@@ -17,6 +17,10 @@ public final class NetworkManager {
   public static Thread receiveThread;
   public static int sessionId;
   public static int sessionCount;
+  public static int sentBytes;
+  public static int receivedBytes;
+  public static PacketHandler netControlObj;
+  public static boolean atomBoolean2;
   private static int maxRetries = 4;
   private static Hashtable handlers = new Hashtable();
 
@@ -56,6 +60,7 @@ public final class NetworkManager {
     try {
       connected = false;
       connecting = false;
+      atomBoolean2 = false;
       if(socket != null) {
         socket.close();
         socket = null;
@@ -105,6 +110,15 @@ public final class NetworkManager {
 
   static void closeAllConnections() {
     closeAll();
+  }
+
+  static int getHeaderSize() {
+    return 4;
+  }
+
+  static void reconnect() {
+    closeAll();
+    PageManager.loadServerAddress();
   }
 
   static int getMaxRetries() {

@@ -21,7 +21,7 @@ final class OptionsMenuAction
         menu.addElement(new MenuItem(UiStrings.getRenameMoveId(), new RenameMoveAction(this)));
         menu.addElement(new MenuItem(UiStrings.getDelete(), new DeleteAction(this)));
         menu.addElement(new MenuItem(UiStrings.getShowHideOffline(), new ToggleOptionAction(this)));
-        menu.addElement(new MenuItem(UiStrings.getIgnoreList(), new IgnoreListAction(this)));
+        menu.addElement(new MenuItem(UiStrings.getIgnoreList(), new CmAction(this)));
         PageManager.getInstance().setMenu(menu);
         return;
     }

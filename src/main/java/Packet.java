@@ -5,29 +5,29 @@
 public final class Packet {
    private int type;
    private int length;
-   private ByteBuffer body;
+   private ByteStream body;
 
    public Packet() {
-      this.body = new ByteBuffer();
+      this.body = new ByteStream();
    }
 
    public Packet(int type, int length) {
       this.type = type;
       this.length = length;
-      this.body = new ByteBuffer();
+      this.body = new ByteStream();
    }
 
    Packet(int type, int length, byte[] data) {
       this.type = type;
       this.length = length;
-      this.body = new ByteBuffer(data);
+      this.body = new ByteStream(data);
    }
 
    public final int getType() {
       return this.type;
    }
 
-   public final ByteBuffer getBody() {
+   public final ByteStream getBody() {
       return this.body;
    }
 

@@ -1,7 +1,7 @@
 public abstract class PacketHandler {
   protected abstract void handle(Packet packet, int type);
 
-  public final void dispatch(Packet packet) {
+  public final void handle(Packet packet) {
     int packetType = packet.getType();
     Logger.flush();
     (new StringBuffer("..............Type=")).append(packetType).append(" Cmd=").append(packet.getLength()).toString();
@@ -13,9 +13,13 @@ public abstract class PacketHandler {
     }
   }
 
-  public abstract void clearState();
+  public abstract void onFailure();
 
-  public abstract void idle();
+  public abstract void onConnected();
 
-  public abstract void lock();
+  public abstract void onConnectionLost();
+
+  public void onClose() {
+    this.onConnectionLost();
+  }
 }

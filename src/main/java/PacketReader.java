@@ -61,7 +61,7 @@ final class PacketReader implements Runnable {
 								packet = null;
 							} else {
 								byte[] dataBuf = dataOut.toByteArray();
-								NetworkManager.byte4 += headerSize + dataLength;
+								NetworkManager.receivedBytes += headerSize + dataLength;
 								packet = new Packet(type, version, dataBuf);
 							}
 						}
@@ -87,7 +87,7 @@ final class PacketReader implements Runnable {
 				NetworkManager.netControlObj.onClose();
 			}
 
-			if (NetworkManager.getConnection() != null) {
+			if (NetworkManager.getSocket() != null) {
 				NetworkManager.reconnect();
 			}
 		}

@@ -39,7 +39,7 @@ final class PacketWriter implements Runnable {
                long start = System.currentTimeMillis();
                Packet packet = (Packet)this.queue.elementAt(0);
                this.queue.removeElementAt(0);
-               ByteBuffer body = packet.getBody();
+               ByteStream body = packet.getBody();
                // total counts the 8 bytes of type and length plus the body. For a 10-byte body,
                // total is 18; 22 bytes go on the wire, and bytesSent is increased by 22.
                int total = 8 + body.size();
@@ -49,7 +49,7 @@ final class PacketWriter implements Runnable {
                NetworkManager.getOutStream().write(intToBytes(packet.getType()), 0, 4);
                NetworkManager.getOutStream().write(intToBytes(packet.getLength()), 0, 4);
                NetworkManager.getOutStream().write(body.getBuffer(), 0, total - 8);
-               NetworkManager.bytesSent += total + 4;
+               NetworkManager.sentBytes += total + 4;
                NetworkManager.getOutStream().flush();
                long delay;
                if((delay = 100L - (System.currentTimeMillis() - start)) > 0L) {

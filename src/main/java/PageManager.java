@@ -38,11 +38,11 @@ public final class PageManager implements ChatEventListener {
 
     public EditScreen buddyScreen;
 
-    public ChatScreen chatScreen;
+    public MainMenuScreen2 chatScreen;
 
     public Images mainPanel;
 
-    public InfoScreen infoScreen;
+    public Composer infoScreen;
 
     public LoginScreen2 profileScreen;
 
@@ -293,7 +293,7 @@ public final class PageManager implements ChatEventListener {
                     new MenuItem(UiStrings.getNo(), new DisableSoundAction(
                             this)));
         } else {
-            TextInputField.qwertyMode = qwertyval == 1;
+            TextInputField.hasInput = qwertyval == 1;
         }
         loadServerAddress();
     }
@@ -303,6 +303,14 @@ public final class PageManager implements ChatEventListener {
         // Does nothing while a connection is open or being opened, so repeated calls cannot start
         // a second connect.
         if (!NetworkManager.connected && !NetworkManager.connecting) {
+            // The application properties Server-Host and Server-Port, when set, replace the
+            // default address.
+            String host = ViTalk.instance.getAppProperty("Server-Host");
+            String port = ViTalk.instance.getAppProperty("Server-Port");
+            if (host != null)
+                DEFAULT_IPS[0] = host;
+            if (port != null)
+                DEFAULT_PORTS[0] = Integer.parseInt(port.trim());
             int ipCount = ViTalk.loadPortCount();
             // A negative count from storage is treated as an empty cache, which leads to the
             // defaults below.
@@ -586,15 +594,15 @@ public final class PageManager implements ChatEventListener {
     public final void showCostSummary() {
         PageManager.getInstance().clearItems();
         PageManager.getInstance().addItem(PageManager.getInstance().mainPanel);
-        if (loginScreen.buddyView.rows != null)
-            loginScreen.buddyView.rows.removeAllElements();
-        loginScreen.buddyView.rows = null;
+        if (loginScreen.buddyView.buddyItems != null)
+            loginScreen.buddyView.buddyItems.removeAllElements();
+        loginScreen.buddyView.buddyItems = null;
         loginScreen.buddyView.buddyList = null;
-        accountScreen.reset();
-        if (buddyScreen.buddyView.rows != null)
-            buddyScreen.buddyView.rows.removeAllElements();
-        buddyScreen.buddyView.rows = null;
-        buddyScreen.buddyView.buddyList = null;
+        accountScreen.clearBuddies();
+        if (buddyScreen.body.buddyItems != null)
+            buddyScreen.body.buddyItems.removeAllElements();
+        buddyScreen.body.buddyItems = null;
+        buddyScreen.body.buddyList = null;
         int i = NetworkManager.sentBytes;
         int j = NetworkManager.receivedBytes;
         int k = j + i;
@@ -624,7 +632,7 @@ public final class PageManager implements ChatEventListener {
                         "(GPRS Mobi, Vina, Viettel)" });
         NetworkManager.sentBytes = 0;
         NetworkManager.receivedBytes = 0;
-        Dialogs.sendLogout(MainMenuScreen.userId, 1);
+        Dialogs.sendLogout(MainMenuScreen.viskyId, 1);
         try {
             Thread.sleep(50L);
         } catch (InterruptedException _ex) {
@@ -636,17 +644,24 @@ public final class PageManager implements ChatEventListener {
      * Replaces tab 0 in place, so its position and the selection stay the same.
      */
     public final void showLoginView() {
-        loginScreen.setWidth(tabWidth - 2);
+        loginScreen.wrapText(tabWidth - 2);
         items.setElementAt(loginScreen, 0);
-        accountScreen.buddyView.setLoginMode(true);
-        accountScreen.buddyView.activeList = accountScreen.buddyView.loginList;
+        accountScreen.controller.setLoginMode(true);
     }
 
     public final void showContactsView() {
-        accountScreen.setWidth(tabWidth - 2);
+        accountScreen.wrapText(tabWidth - 2);
         items.setElementAt(accountScreen, 0);
-        accountScreen.buddyView.setLoginMode(false);
-        accountScreen.buddyView.activeList = accountScreen.buddyView.contactList;
+        accountScreen.controller.setLoginMode(false);
+    }
+
+    /**
+     * Shows a service page; an open page of the same service is kept and gets the answers.
+     */
+    public final void showComposer(Composer page) {
+        addItem(page);
+        infoScreen = (Composer) findItem(page.text);
+        selectItem(infoScreen);
     }
 
     public final void showNotice(String s) {
@@ -697,7 +712,7 @@ public final class PageManager implements ChatEventListener {
             tabWidth = (screenWidth - 2 * SCROLL_BUTTON_WIDTH) / visibleTabs;
         }
         for (int i = 0; i < items.size(); i++)
-            ((ItemList) items.elementAt(i)).setWidth(tabWidth - 2);
+            ((ItemList) items.elementAt(i)).wrapText(tabWidth - 2);
     }
 
     /**
@@ -740,7 +755,7 @@ public final class PageManager implements ChatEventListener {
                             / visibleTabs;
                 }
                 for (int j = 0; j < items.size(); j++)
-                    ((ItemList) items.elementAt(j)).setWidth(tabWidth - 2);
+                    ((ItemList) items.elementAt(j)).wrapText(tabWidth - 2);
                 break;
             }
         System.out.println(selected);
@@ -788,9 +803,8 @@ public final class PageManager implements ChatEventListener {
             for (int j1 = alerts.size() - 1; j1 >= 0; j1--) {
                 Alert alert = (Alert) alerts.elementAt(j1);
                 if (alert != null) {
-                    // Taking a remainder of zero throws ArithmeticException for long operands, so
-                    // this line throws whenever a non-null alert is in the list.
-                    if (tickCounter % 0L == 0L)
+                    // Each alert is triggered once every Alert.INTERVAL ticks.
+                    if (tickCounter % Alert.INTERVAL == 0L)
                         alert.triggered = true;
                     if (alert.triggered && alertVisible[1] == 0) {
                         alert.triggered = false;
@@ -961,7 +975,7 @@ public final class PageManager implements ChatEventListener {
                 gridVisible = false;
                 try {
                     ChatItem c = (ChatItem) getSelectedItem();
-                    c.input.insertText(ChatHistoryView.smileyCodes[gridRow * 5
+                    c.input.insertText(ChatHistoryView.smileys[gridRow * 5
                             + gridCol]);
                 } catch (Exception cce) {
                 }
@@ -1192,7 +1206,7 @@ public final class PageManager implements ChatEventListener {
      * this order. Any exception makes the method return false and leaves the stored record
      * untouched.
      */
-    private static boolean saveBuddyList(BuddyList buddyList, boolean isYahoo,
+    static boolean saveBuddyList(BuddyList buddyList, boolean isYahoo,
             String id) {
         ByteArrayOutputStream rs = new ByteArrayOutputStream();
         Vector groups = buddyList.groups;
@@ -1258,7 +1272,7 @@ public final class PageManager implements ChatEventListener {
      */
     public final void onUserRename(String id, String newName) {
         ChatItem c = new ChatItem(new StringBuffer("Y! ").append(id).toString(), true);
-        c.id = id;
+        c.contactId = id;
         c.padding = Palette.getShadowColor();
         addItem(c);
         c = (ChatItem) findItem(c.text);
@@ -1282,7 +1296,7 @@ public final class PageManager implements ChatEventListener {
         c = (ChatItem) findItem(from);
         if (c == null) {
             c = new ChatItem(from, false);
-            caption = accountScreen.buddyView.getDisplayName(from);
+            caption = accountScreen.controller.getDisplayName(from);
             if (!caption.equals(""))
                 nick = caption;
             c.displayName = nick;
@@ -1310,7 +1324,7 @@ public final class PageManager implements ChatEventListener {
         c = (ChatItem) findItem(from);
         if (c == null) {
             c = new ChatItem(from, false);
-            caption = accountScreen.buddyView.getDisplayName(from);
+            caption = accountScreen.controller.getDisplayName(from);
             if (!caption.equals(""))
                 nick = caption;
             c.displayName = nick;
@@ -1339,11 +1353,11 @@ public final class PageManager implements ChatEventListener {
         if (UiStrings.languageIndex != 2)
             msg = Encoder.decode(msg);
         c = new ChatItem(new StringBuffer("Y! ").append(id).toString(), true);
-        caption = buddyScreen.buddyView.getDisplayName(id);
+        caption = buddyScreen.body.getDisplayName(id);
         if (caption.equals(""))
             caption = id;
         c.displayName = caption;
-        c.id = id;
+        c.contactId = id;
         c.padding = Palette.getShadowColor();
         addItem(c);
         c = (ChatItem) findItem(c.text);
@@ -1359,19 +1373,20 @@ public final class PageManager implements ChatEventListener {
 
     public final void onConnected() {
         connecting = false;
-        showMessage(UiStrings.getConnectedText(), null, new MenuItem(UiStrings.getOk(),
+        showMessage(UiStrings.getMustSendSms(), null, new MenuItem(UiStrings.getOk(),
                 new OptionsAction(this)), null);
         ViTalk.instance.playAlert(1);
     }
 
     /**
-     * Copies the credentials to the login form and stores them, then switches back to the main
-     * panel.
+     * Closes the registering box, copies the credentials to the login form and stores them, then
+     * switches back to the main panel.
      */
     public final void onDisconnected() {
-        profileScreen.idField.setText(optionsScreen.idField.getText());
-        profileScreen.passwordField.setText(optionsScreen.passwordField.getText());
-        ViTalk.saveUserId(optionsScreen.idField.getText());
+        hideDialog();
+        profileScreen.viskyIdField.setText(optionsScreen.nameField.getText());
+        profileScreen.viskyPwField.setText(optionsScreen.passwordField.getText());
+        ViTalk.saveViskyId(optionsScreen.nameField.getText());
         ViTalk.savePassword(optionsScreen.passwordField.getText());
         addItem(mainPanel);
         mainPanel.select(mainPanel.homeIndex);
@@ -1380,7 +1395,7 @@ public final class PageManager implements ChatEventListener {
 
     public final void onRefresh() {
         connecting = false;
-        showText(UiStrings.getRefreshText());
+        showText(UiStrings.getWrongCredentials());
         ViTalk.instance.playAlert(1);
     }
 
@@ -1394,7 +1409,7 @@ public final class PageManager implements ChatEventListener {
             firstRun = false;
         } else {
             connecting = false;
-            showText(UiStrings.getConnectionFailedText());
+            showText(UiStrings.getConnectionFailed());
             ViTalk.instance.playAlert(1);
             GameCanvas.wakeUp();
         }
@@ -1405,12 +1420,12 @@ public final class PageManager implements ChatEventListener {
             y = Encoder.decode(y);
         switch (z) {
         case 1:
-            accountScreen.buddyView.updateStatusText(x, y);
+            accountScreen.controller.updateStatusText(x, y);
             break;
 
         case 2:
             try {
-                buddyScreen.buddyView.updateStatusText(x, y);
+                buddyScreen.body.updateStatusText(x, y);
             } catch (Exception e) {
             }
             break;
@@ -1426,7 +1441,7 @@ public final class PageManager implements ChatEventListener {
         ChatItem c;
         switch (protocol) {
         case 1:
-            if (accountScreen.buddyView.setPresence(name, present)) {
+            if (accountScreen.controller.setPresence(name, present)) {
                 if (present == 1)
                     caption = UiStrings.getHasOnline();
                 else
@@ -1437,7 +1452,7 @@ public final class PageManager implements ChatEventListener {
                 if (present == 1) {
                     String nick = name;
                     if (this.chatScreen != null)
-                        this.chatScreen.buddyView.markOnline(nick);
+                        this.chatScreen.view.setPresence(nick, 1);
                 }
                 try {
                     c = (ChatItem) findItem(name);
@@ -1454,8 +1469,8 @@ public final class PageManager implements ChatEventListener {
 
         case 2:
             try {
-                if (buddyScreen != null && buddyScreen.buddyView != null
-                        && buddyScreen.buddyView.setPresence(name, present)) {
+                if (buddyScreen != null && buddyScreen.body != null
+                        && buddyScreen.body.setPresence(name, present)) {
                     if (present == 1)
                         caption = UiStrings.getHasOnline();
                     else
@@ -1479,7 +1494,7 @@ public final class PageManager implements ChatEventListener {
         }
     }
 
-    private static void addDefaultGroup(BuddyList leb) {
+    static void addDefaultGroup(BuddyList leb) {
         ContactGroup len = new ContactGroup(UiStrings.getAgent());
         len.addItem(new UserInfo(UiStrings.getSelectService(), UiStrings
                 .getService(), 3, "", "", ""));
@@ -1495,7 +1510,7 @@ public final class PageManager implements ChatEventListener {
         System.out.println("onConnectionProblem OK");
         clearItems();
         addItem(mainPanel);
-        setAlert(UiStrings.getSendSmsSuccess(), (Image) null, 0);
+        setAlert(UiStrings.getDisconnected(), (Image) null, 0);
         GameCanvas.wakeUp();
     }
 
@@ -1506,8 +1521,8 @@ public final class PageManager implements ChatEventListener {
 
     public final void onUserJoin(String id, String password) {
         hideDialog();
-        loginScreen.userId = id;
-        loginScreen.password = password;
+        loginScreen.groupName = id;
+        loginScreen.groupTitle = password;
         instance.showLoginView();
     }
 
@@ -1546,18 +1561,16 @@ public final class PageManager implements ChatEventListener {
                         new StringBuffer(String.valueOf(from)).append(
                                 UiStrings.getInviteConferenceSuffix())
                                 .toString(), text },
-                new MenuItem(UiStrings.getNo(), new ConfirmAction(this, id,
-                        from)), new MenuItem(UiStrings.getYes(),
-                        new SmsSendAction(this, id, from, text)), new MenuItem(
+                new MenuItem(UiStrings.getNo(), new ConfirmAction(this, id)),
+                new MenuItem(UiStrings.getYes(),
+                        new JoinConferenceAction(this, id, text)), new MenuItem(
                         UiStrings.getCancel(), new QuitAction(this)));
     }
 
     public final void onUserPart(String member, String id) {
         for (int i = 0; i < items.size(); i++) {
             ItemList c = (ItemList) items.elementAt(i);
-            // Throws for any page without a conferenceId, since the comparison does not check for
-            // null.
-            if (c.conferenceId.equals(id)) {
+            if (id.equals(c.conferenceId)) {
                 ChatItem chat = (ChatItem) c;
                 String text = new StringBuffer(String.valueOf(member))
                         .append(UiStrings.getHasJoined()).toString();
@@ -1571,7 +1584,7 @@ public final class PageManager implements ChatEventListener {
     public final void onUserKick(String member, String id) {
         for (int i = 0; i < items.size(); i++) {
             ItemList c = (ItemList) items.elementAt(i);
-            if (c.conferenceId.equals(id)) {
+            if (id.equals(c.conferenceId)) {
                 ChatItem chat = (ChatItem) c;
                 String text = new StringBuffer(String.valueOf(member))
                         .append(UiStrings.getHasRefused()).toString();
@@ -1585,7 +1598,7 @@ public final class PageManager implements ChatEventListener {
     public final void onUserMode(String member, String id) {
         for (int i = 0; i < items.size(); i++) {
             ItemList c = (ItemList) items.elementAt(i);
-            if (c.conferenceId.equals(id)) {
+            if (id.equals(c.conferenceId)) {
                 ChatItem chat = (ChatItem) c;
                 String t = new StringBuffer(String.valueOf(member)).append(
                         UiStrings.getHasLeft()).toString();
@@ -1599,7 +1612,7 @@ public final class PageManager implements ChatEventListener {
     public final void onNotify(String from, String id, String text) {
         for (int i = 0; i < items.size(); i++) {
             ItemList c = (ItemList) items.elementAt(i);
-            if (c.conferenceId.equals(id)) {
+            if (id.equals(c.conferenceId)) {
                 ChatItem chat = (ChatItem) c;
                 chat.history.addMessage(from, text, 1);
                 chat.history.scrollToEnd();
@@ -1611,29 +1624,29 @@ public final class PageManager implements ChatEventListener {
 
     public final void onSearchResult(int page, UserInfo[] results) {
         hideDialog();
-        contactsScreen.searchView.page = page;
-        contactsScreen.searchView.setResults(results);
+        contactsScreen.searchView.listPosition = page;
+        contactsScreen.searchView.setItems(results);
         addItem(contactsScreen);
         selectByName(contactsScreen.text);
     }
 
     public final void onSearchTotal(int total) {
         if (total == 0) {
-            showText(UiStrings.getNoResultText());
+            showText(UiStrings.getNothingFound());
             selectIndex(0);
             return;
         }
-        contactsScreen.searchView.total = total;
+        contactsScreen.searchView.itemCount = total;
     }
 
     public final void onYahooDisconnected() {
-        buddyScreen.setConnected(false);
-        setAlert(UiStrings.getYahooDisconnectedText(), (Image) null, 0);
+        buddyScreen.setFriendMode(false);
+        setAlert(UiStrings.getDisconnectYahoo(), (Image) null, 0);
     }
 
     public final void onYahooLoginError() {
-        buddyScreen.setConnected(false);
-        showText(UiStrings.getYahooLoginErrorText());
+        buddyScreen.setFriendMode(false);
+        showText(UiStrings.getWrongYahooCredentials());
     }
 
     public final void onYahooBuzz(String id) {
@@ -1655,30 +1668,30 @@ public final class PageManager implements ChatEventListener {
     }
 
     public final void addChatBuddy(UserInfo user) {
-        if (chatScreen.buddyView.contains(user.getName()))
+        if (chatScreen.view.contains(user.getName()))
             return;
         user.setEmail("");
-        user.setState(1);
-        BuddyList list = chatScreen.buddyView.buddyList;
+        user.setAge(1);
+        BuddyList list = chatScreen.view.buddyList;
         if (list == null)
             return;
-        list.addUser(((ContactGroup) list.groups.elementAt(0)).getName(), user);
-        chatScreen.buddyView.refresh();
+        list.addContact(((ContactGroup) list.groups.elementAt(0)).getName(), user);
+        chatScreen.view.refresh();
     }
 
     public final void removeChatBuddy(String name) {
-        BuddyList list = chatScreen.buddyView.buddyList;
+        BuddyList list = chatScreen.view.buddyList;
         if (list == null)
             return;
         list.removeUser(name);
-        chatScreen.buddyView.refresh();
+        chatScreen.view.refresh();
     }
 
     public final void onChatBuddyList(BuddyList list) {
         try {
-            chatScreen.buddyView.setBuddyList(list);
+            chatScreen.view.setBuddyList(list);
             chatScreen.dirty = true;
-            chatScreen.buddyView.loading = false;
+            chatScreen.view.loading = false;
         } catch (Exception e) {
         }
     }
@@ -1707,34 +1720,34 @@ public final class PageManager implements ChatEventListener {
         addItem(accountScreen);
         addItem(buddyScreen);
         removeItem(profileScreen);
-        if (profileScreen.yahooOption.selectedIndex == 0) {
-            chatScreen = new ChatScreen();
+        if (profileScreen.serverChoice.selectedIndex == 0) {
+            chatScreen = new MainMenuScreen2();
             addItem(chatScreen);
-            chatScreen.buddyView.loading = true;
-            Dialogs.sendMessage(UiStrings.getChatWelcome());
+            chatScreen.view.loading = true;
+            Dialogs.sendMessage(UiStrings.getDatingMatching());
         }
         String yahooId = profileScreen.yahooIdField.getText();
-        String yahooPassword = profileScreen.yahooPasswordField.getText();
-        buddyScreen.idField.setText(yahooId);
-        buddyScreen.passwordField.setText(yahooPassword);
-        buddyScreen.rememberBox.checked = profileScreen.yahooRememberBox.checked;
-        buddyScreen.setConnected(false);
-        String userId = MainMenuScreen.userId;
+        String yahooPassword = profileScreen.yahooPwField.getText();
+        buddyScreen.textField.setText(yahooId);
+        buddyScreen.buttonField.setText(yahooPassword);
+        buddyScreen.choice.selectedIndex = profileScreen.yahooModeChoice.selectedIndex;
+        buddyScreen.setFriendMode(false);
+        String userId = MainMenuScreen.viskyId;
         byte[] saved = ViTalk.loadRecord("status" + userId);
         String status = saved == null ? null : new String(saved);
         if (status != null) {
-            MainMenuScreen.savedStatus = status;
+            MainMenuScreen.statusMessage = status;
             if (MainMenuScreen.statusMode == 1)
-                Dialogs.sendStatus(MainMenuScreen.savedStatus, 1);
+                Dialogs.sendStatus(MainMenuScreen.statusMessage, 1);
         }
         hideDialog();
     }
 
     public final void onBuddyGroups(Vector groups) {
-        accountScreen.buddyView.emptyHint = TextUtils.wrapText(UiStrings.getEmptyListText(), GameCanvas.width - 40);
-        accountScreen.buddyView.setGroups(groups);
-        selectIndex(accountScreen.buddyView.pageIndex);
-        accountScreen.buddyView.refresh();
+        accountScreen.controller.emptyHint = TextUtils.wrapText(UiStrings.getWelcome(), GameCanvas.width - 40);
+        accountScreen.controller.setGroups(groups);
+        selectFirst();
+        accountScreen.controller.refresh();
         Dialogs.sendLanguage(UiStrings.languageIndex);
     }
 
@@ -1744,10 +1757,10 @@ public final class PageManager implements ChatEventListener {
 
     public final void onBuddyList(BuddyList list) {
         System.out.println("Vitalk list");
-        saveBuddyList(list, false, MainMenuScreen.userId);
-        accountScreen.buddyView.emptyHint = TextUtils.wrapText(UiStrings.getEmptyListText(), GameCanvas.width - 40);
+        saveBuddyList(list, false, MainMenuScreen.viskyId);
+        accountScreen.controller.emptyHint = TextUtils.wrapText(UiStrings.getWelcome(), GameCanvas.width - 40);
         addDefaultGroup(list);
-        accountScreen.buddyView.setBuddyList(list);
+        accountScreen.controller.setBuddyList(list);
     }
 
     public final void onYahooChecksum(int cs) {
@@ -1755,34 +1768,34 @@ public final class PageManager implements ChatEventListener {
     }
 
     public final void onYahooLoginSuccess() {
-        buddyScreen.setConnected(true);
-        buddyScreen.buddyView.loading = false;
-        String userId = EditScreen.userId;
+        buddyScreen.setFriendMode(true);
+        buddyScreen.body.loading = false;
+        String userId = EditScreen.title;
         byte[] flag = ViTalk.loadRecord("xpam" + userId);
         if ((flag == null ? (byte) 0 : flag[0]) == 0)
-            buddyScreen.showIntro();
+            buddyScreen.scrollToSelection();
     }
 
     public final void onYahooBuddyGroups(Vector groups) {
-        buddyScreen.buddyView.setGroups(groups);
+        buddyScreen.body.setGroups(groups);
         buddyScreen.dirty = true;
     }
 
     public final void onYahooBuddyList(BuddyList list) {
-        saveBuddyList(list, true, EditScreen.userId);
-        buddyScreen.buddyView.setBuddyList(list);
+        saveBuddyList(list, true, EditScreen.title);
+        buddyScreen.body.setBuddyList(list);
         buddyScreen.dirty = true;
     }
 
     public final void onAddRequest(String from) {
-        showMessage(new StringBuffer(String.valueOf(from)).append(UiStrings.getAddRequestSuffix()).toString(),
-                new MenuItem(UiStrings.getYes(), new AcceptAddAction(this, from)), null,
-                new MenuItem(UiStrings.getNo(), new RejectAddAction(this, from)));
+        showMessage(new StringBuffer(String.valueOf(from)).append(UiStrings.getAddedYou()).toString(),
+                new MenuItem(UiStrings.getYes(), new AddToFriendsAction(this, from)), null,
+                new MenuItem(UiStrings.getNo(), new ConfirmAction(this, from)));
     }
 
     public final void onChatBuddyStatus(String name, String status) {
         if (chatScreen != null)
-            chatScreen.buddyView.updateStatusText(name, status);
+            chatScreen.view.updateStatusText(name, status);
     }
 
     /**
@@ -1792,14 +1805,14 @@ public final class PageManager implements ChatEventListener {
      */
     public final void showServiceList(Vector services) {
         ItemList page = new ItemList();
-        page.text = UiStrings.getServiceTitle();
+        page.text = UiStrings.getIgnoreList();
         int width = GameCanvas.width - 30;
         if (width > 150)
             width = 180;
         if (width < 100)
             width = 100;
         int x = GameCanvas.width - width >> 1;
-        ListItem title = new TextLabel(UiStrings.getServiceTitle(), x, 10, lineHeight);
+        ListItem title = new Label(UiStrings.getIgnoreList(), x, 10, lineHeight);
         int y = 10 + (1 + title.height);
         String[] names;
         if (services.size() != 0) {
@@ -1810,28 +1823,28 @@ public final class PageManager implements ChatEventListener {
             names = new String[1];
             names[0] = "---";
         }
-        ChoiceList list = new ChoiceList(names, x, y, width, lineHeight + 6);
+        Choice list = new Choice(names, x, y, width, lineHeight + 6);
         int y2 = y + (8 + list.height);
-        TextLabel numberLabel = new TextLabel(UiStrings.getServiceNumberLabel(), x, y2, lineHeight);
+        Label numberLabel = new Label(UiStrings.getAddDeleteIdPrompt(), x, y2, lineHeight);
         int y3 = y2 + (3 + title.height);
         TextInputField input = new TextInputField();
         input.setBounds(x, y3, width, lineHeight + 6);
         int y4 = y3 + (10 + input.height);
-        PushButton button = new PushButton(new StringBuffer(String.valueOf(UiStrings.getSendLabel()))
-                .append("/").append(UiStrings.getServiceHint()).toString(), x, y4, width, lineHeight + 6);
-        list.listener = new ServiceSelectListener(this, list, input);
+        PushButton button = new PushButton(new StringBuffer(String.valueOf(UiStrings.getAdd()))
+                .append("/").append(UiStrings.getDelete()).toString(), x, y4, width, lineHeight + 6);
+        list.listener = new SelectAction2(this, list, input);
         String current = list.getSelected();
         if (!current.equals("---"))
             input.setText(current);
-        button.action = new SendServiceAction(this, input, page, list);
-        page.add(title);
-        page.add(list);
-        page.add(numberLabel);
-        page.add(input);
-        page.add(button);
-        page.setFocused(list);
+        button.action = new ConnectAction2(this, input, page, list);
+        page.addItem(title);
+        page.addItem(list);
+        page.addItem(numberLabel);
+        page.addItem(input);
+        page.addItem(button);
+        page.selectItem(list);
         page.extraItems = new Vector();
-        page.extraItems.addElement(new MenuItem(UiStrings.getCancel(), new ClosePageAction(this, page)));
+        page.extraItems.addElement(new MenuItem(UiStrings.getCancel(), new ShowScreenAction(this, page)));
         instance.addItem(page);
         instance.selectLast();
         hideDialog();
@@ -1839,10 +1852,10 @@ public final class PageManager implements ChatEventListener {
 
     public final void onSendResult(boolean success) {
         if (success) {
-            showText(UiStrings.getSendSuccess());
+            showText(UiStrings.getSendSmsSuccess());
             return;
         }
-        showText(UiStrings.getSendFailed());
+        showText(UiStrings.getSendSmsFailed());
     }
 
     /**
@@ -1851,25 +1864,25 @@ public final class PageManager implements ChatEventListener {
      */
     public final void onServiceList(Vector services) {
         hideDialog();
-        ContactGroup group = (ContactGroup) accountScreen.buddyView.getBuddyList().groups.elementAt(0);
+        ContactGroup group = (ContactGroup) accountScreen.controller.buddyList.groups.elementAt(0);
         group.items.removeAllElements();
         for (int i = 0; i < services.size(); i++) {
             ServiceInfo info = (ServiceInfo) services.elementAt(i);
             group.addItem(new UserInfo(UiStrings.getService(), info.name, 3, "", "",
                     new StringBuffer(String.valueOf(info.code)).toString()));
         }
-        accountScreen.buddyView.refresh();
+        accountScreen.controller.refresh();
     }
 
     public final void onInfoMessage(String title, String text) {
-        infoScreen.title = title;
+        infoScreen.message = title;
         infoScreen.history.loadText(text, 1);
         infoScreen.history.scrollToEnd();
         infoScreen.dirty = true;
     }
 
     public final void onInfoLines(String title, Vector lines) {
-        infoScreen.title = title;
+        infoScreen.message = title;
         for (int i = 0; i < lines.size(); i++)
             infoScreen.history.loadText((String) lines.elementAt(i), 0);
         infoScreen.history.scrollToEnd();
@@ -1915,19 +1928,19 @@ public final class PageManager implements ChatEventListener {
 
     public final void onServiceNotice() {
         hideDialog();
-        showText(UiStrings.getServiceNotice());
+        showText(UiStrings.getCannotCreateConference());
     }
 
     public final void onError(String text) {
         showMessage(new StringBuffer(String.valueOf(UiStrings.getErrorPrefix())).append(text).toString(), null,
-                new MenuItem(UiStrings.getOk(), new DismissAction(this)), null);
+                new MenuItem(UiStrings.getOk(), new RefreshAction(this)), null);
     }
 
     public final void onProgressFlag(String email, int status, String file,
             String group) {
-        accountScreen.buddyView.addBuddy(email, group);
-        accountScreen.buddyView.setPresence(email, status);
-        accountScreen.buddyView.updateStatusText(email, file);
+        accountScreen.controller.addBuddy(email, group);
+        accountScreen.controller.setPresence(email, status);
+        accountScreen.controller.updateStatusText(email, file);
         showText((new StringBuffer(String.valueOf(UiStrings.getAddPrefix())))
                 .append(email).append(UiStrings.getSuccessSuffix()).toString());
     }

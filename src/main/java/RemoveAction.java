@@ -9,9 +9,9 @@ final class RemoveAction implements Action2 {
       // The removal is confirmed with the server only for contacts, but the chat is removed
       // locally in every case.
       if(ChatItem.isContact(this.app)) {
-         Dialogs.confirmRemove(this.app.userId);
+         Dialogs.confirmRemove(this.app.conferenceId);
       }
 
-      PageManager.getInstance().removeChat(this.app);
+      PageManager.getInstance().removeItem(this.app);
    }
 }

@@ -16,7 +16,7 @@ final class RenameAction
     public final void execute()
     {
         String displayId;
-        MainCanvas.clearKeysHeld();
+        GameCanvas.clearKeysHeld();
         String name = this.field.field.getText().trim();
         if (!name.equals("")) {
             PageManager.getInstance().removeItem(this.field);

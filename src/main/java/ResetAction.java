@@ -8,11 +8,11 @@ final class ResetAction
     }
 
     /**
-     * Delegates to MainMenuScreen.reset.
+     * Changes place: asks the server for another dating room, whose list replaces this one.
      */
     public final void execute()
     {
-        MainMenuScreen.reset();
+        Dialogs.requestRoom(UiStrings.getDatingMatching());
         return;
     }
 }

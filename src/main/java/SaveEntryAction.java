@@ -8,7 +8,7 @@ final class SaveEntryAction implements Action2
     /**
      * Sends nothing unless both the input text and the pending message are non-empty.
      */
-    public final void run()
+    public final void execute()
     {
         if(this.content.input.getText().equals("")) return;
         if(this.content.message.equals("")) return;
@@ -35,10 +35,10 @@ final class SaveEntryAction implements Action2
         // The message is cleared before the input text is echoed, so a repeat run returns early
         // until a new message is set.
         this.content.message = "";
-        this.content.view.addLine(this.content.input.getText(), 1);
-        this.content.view.addLine(UiStrings.getPleaseWait() + "..", 2);
-        this.content.view.addLine("--------------------------", 2);
-        this.content.view.refresh();
+        this.content.history.loadText(this.content.input.getText(), 1);
+        this.content.history.loadText(UiStrings.getPleaseWait() + "..", 2);
+        this.content.history.loadText("--------------------------", 2);
+        this.content.history.scrollToEnd();
         this.content.input.setText("");
     }
 

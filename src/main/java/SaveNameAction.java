@@ -8,7 +8,7 @@ final class SaveNameAction implements Action2 {
   public final void execute() {
     GameCanvas.clearKeysHeld();
     Dialogs.submitName(EditScreen.footer = this.screen.field.getText().trim(), 2);
-    PageManager.getInstance().removeDialog(this.screen);
-    PageManager.getInstance().selectItem(PageManager.homeItem);
+    PageManager.getInstance().removeItem(this.screen);
+    PageManager.getInstance().selectItem(PageManager.activePage);
   }
 }

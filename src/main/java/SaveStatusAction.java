@@ -2,10 +2,10 @@ final class SaveStatusAction
     implements Action2
 {
     private final TextInputField field;
-    private final ChoiceField choice;
+    private final Choice choice;
     private final ItemList item;
 
-    SaveStatusAction(MainMenuScreen screen, TextInputField field, ChoiceField choice, ItemList item)
+    SaveStatusAction(MainMenuScreen screen, TextInputField field, Choice choice, ItemList item)
     {
         this.field = field;
         this.choice = choice;

@@ -16,7 +16,7 @@ final class SendMessageAction implements Action2 {
          }
 
          if(ChatItem.isContact(this.app)) {
-            String userId = this.app.userId;
+            String userId = this.app.conferenceId;
             String text = this.app.input.getText();
             String target = userId;
             Packet packet = new Packet(1005, 1000);
@@ -25,16 +25,16 @@ final class SendMessageAction implements Action2 {
             NetworkManager.dispatch(packet);
          } else if(this.app.group) {
             String title = EditScreen.title;
-            Dialogs.sendDialog(title, this.app.groupId, this.app.input.getText(), 2);
+            Dialogs.sendDialog(title, this.app.contactId, this.app.input.getText(), 2);
          } else {
-            String title = MainMenuScreen.title;
+            String title = MainMenuScreen.viskyId;
             Dialogs.sendDialog(title, this.app.contactId, this.app.input.getText(), 1);
          }
 
          // The message is echoed locally and the input is cleared after sending, whichever path
          // was taken.
-         this.app.listener.onTextMessage(this.app.group?EditScreen.subtitle:MainMenuScreen.subtitle, this.app.input.getText(), 0);
-         this.app.listener.onClear();
+         this.app.history.addMessage(this.app.group?EditScreen.subtitle:MainMenuScreen.displayId, this.app.input.getText(), 0);
+         this.app.history.scrollToEnd();
          this.app.input.setText("");
       }
    }

@@ -10,7 +10,7 @@ final class SendMessageTask implements Runnable {
     if((status = PageManager.loadCsValue(true)) != -1) {
       BuddyList list;
       if((list = PageManager.loadBuddyList(true, EditScreen.title)) != null) {
-        PageManager.getInstance().buddyScreen.controller.setBuddyList(list);
+        PageManager.getInstance().buddyScreen.body.setBuddyList(list);
       } else {
         status = -1;
       }

@@ -7,6 +7,6 @@ final class ShowAddressAction implements Action2 {
 
    public final void execute() {
       // Shows the address for this chat's contact id on the account screen.
-      PageManager.getInstance().accountScreen.showAddress(this.app.contactId);
+      PageManager.getInstance().accountScreen.showAddFriend(this.app.contactId);
    }
 }

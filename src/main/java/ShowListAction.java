@@ -14,7 +14,7 @@ final class ShowListAction
      */
     public final void execute()
     {
-        PageManager.getInstance().accountScreen.showContact(this.screen.view.getSelected().name);
+        PageManager.getInstance().accountScreen.showAddFriend(this.screen.view.getSelectedContact().name);
         return;
     }
 }

@@ -10,6 +10,6 @@ final class ShowListAction2 implements Action2 {
     */
    public final void execute() {
       ContactMenuAction menu = this.owner;
-      this.owner.owner.owner.show();
+      this.owner.owner.owner.showChangeFullName();
    }
 }

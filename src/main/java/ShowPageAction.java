@@ -8,7 +8,7 @@ final class ShowPageAction implements Action2
     /**
      * Hands the composer this action was built with to the page manager for display.
      */
-    public final void run()
+    public final void execute()
     {
         PageManager.getInstance().showComposer(this.content);
     }

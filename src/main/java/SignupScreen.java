@@ -23,7 +23,7 @@ public final class SignupScreen extends ItemList
 
     public SignupScreen()
     {
-        text = Texts.getRegisterId();
+        text = UiStrings.getRegisterId();
         // Clamp the field width to 100..180: any screen wider than 180 pixels gives 180, and
         // narrower screens never go below 100.
         int fieldWidth;
@@ -38,7 +38,7 @@ public final class SignupScreen extends ItemList
         // Center the column horizontally; the shift binds looser than the subtraction, so this is
         // (width - fieldWidth) / 2.
         int xPos = GameCanvas.width - fieldWidth >> 1;
-        nameLabel = new Label(Texts.getViTalkId(), xPos, 10, PageManager.lineHeight);
+        nameLabel = new Label(UiStrings.getViTalkId(), xPos, 10, PageManager.lineHeight);
 
         // Each label sits one pixel above its field, and each field is lineHeight + 6 tall, with 2
         // or 6 pixels of gap below.
@@ -47,7 +47,7 @@ public final class SignupScreen extends ItemList
         nameField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
 
         yPos += (nameField.height + 2);
-        passwordLabel = new Label(Texts.getPassword(), xPos, yPos, PageManager.lineHeight);
+        passwordLabel = new Label(UiStrings.getPassword(), xPos, yPos, PageManager.lineHeight);
 
         yPos += (1 + passwordLabel.height);
         passwordField = new TextInputField();
@@ -55,7 +55,7 @@ public final class SignupScreen extends ItemList
         passwordField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
 
         yPos += (passwordField.height + 6);
-        captchaLabel = new Label(Texts.getRetypePassword(), xPos, yPos, PageManager.lineHeight);
+        captchaLabel = new Label(UiStrings.getRetypePassword(), xPos, yPos, PageManager.lineHeight);
 
         // Advances by the password label's height, not the captcha label's; both labels are built
         // with the same line height.
@@ -65,7 +65,7 @@ public final class SignupScreen extends ItemList
         captchaField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
 
         yPos += (passwordField.height + 6);
-        phoneLabel = new Label(Texts.getFullName(), xPos, yPos, PageManager.lineHeight);
+        phoneLabel = new Label(UiStrings.getFullName(), xPos, yPos, PageManager.lineHeight);
 
         yPos += (1 + phoneLabel.height);
         // Each field is stored under a different name from its label, so the field here follows
@@ -74,7 +74,7 @@ public final class SignupScreen extends ItemList
         emailField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
 
         yPos += (emailField.height + 2);
-        emailLabel = new Label(Texts.getInvitedById(), xPos, yPos, PageManager.lineHeight);
+        emailLabel = new Label(UiStrings.getInvitedById(), xPos, yPos, PageManager.lineHeight);
 
         yPos += (1 + emailLabel.height);
         phoneField = new TextInputField();
@@ -98,8 +98,8 @@ public final class SignupScreen extends ItemList
         extraItems = new Vector();
         // Each menu label is paired with the action class shown; the pairing of names to behaviour
         // follows the action classes, not the label text.
-        extraItems.addElement(new MenuItem(Texts.getClose(), new ActivateAction(this)));
-        extraItems.addElement(new MenuItem(Texts.getRegister(), new CloseAction(this)));
+        extraItems.addElement(new MenuItem(UiStrings.getClose(), new ActivateAction(this)));
+        extraItems.addElement(new MenuItem(UiStrings.getRegister(), new CloseAction(this)));
     }
 
     protected final void scrollToSelection()
@@ -120,7 +120,7 @@ public final class SignupScreen extends ItemList
         // Validate the ID name
         if(!Encoder.isValid(nameField.getText()))
         {
-            PageManager.getInstance().setAlert(Texts.getCannotUseId(), (Image)null, 1);
+            PageManager.getInstance().setAlert(UiStrings.getCannotUseId(), (Image)null, 1);
             nameField.setText("");
             selectItem(nameField);
             return;
@@ -133,7 +133,7 @@ public final class SignupScreen extends ItemList
             // word is refused.
             if(reservedNames[i].equals(nameField.getText().toLowerCase()))
             {
-                PageManager.getInstance().setAlert(Texts.getCannotUseId(), (Image)null, 1);
+                PageManager.getInstance().setAlert(UiStrings.getCannotUseId(), (Image)null, 1);
                 nameField.setText("");
                 selectItem(nameField);
                 return;
@@ -145,7 +145,7 @@ public final class SignupScreen extends ItemList
                 || captchaField.getText().equals("")
                 || !passwordField.getText().equals(captchaField.getText()))
         {
-            PageManager.getInstance().setAlert(Texts.getRetypePasswordPrompt(), (Image)null, 1);
+            PageManager.getInstance().setAlert(UiStrings.getRetypePasswordPrompt(), (Image)null, 1);
             selectItem(passwordField);
             return;
         }
@@ -183,7 +183,7 @@ public final class SignupScreen extends ItemList
         // The connecting flag is set before the message shows, so the cancel item can tear the
         // attempt down.
         PageManager.getInstance().connecting = true;
-        PageManager.getInstance().showMessage(Texts.getRegistering(), null, 
-                new MenuItem(Texts.getCancel(), new DisconnectAction(this)), null);
+        PageManager.getInstance().showMessage(UiStrings.getRegistering(), null, 
+                new MenuItem(UiStrings.getCancel(), new DisconnectAction(this)), null);
     }
 }

@@ -10,6 +10,6 @@ final class SmsSendAction implements Action2 {
    }
 
    public final void execute() {
-      ViTalk.sendSms(this.address, new StringBuffer("sms://").append(this.message).toString(), new SmsResultAction(this), (String)null);
+      ViTalk.sendSms(this.address, new StringBuffer("sms://").append(this.message).toString(), new SmsResultAction(this), null);
    }
 }

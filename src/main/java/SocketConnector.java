@@ -73,7 +73,8 @@ final class SocketConnector implements Runnable {
       System.out.println("---------------doConnect 33333333");
       NetworkManager.setOutStream(((OutputConnection)NetworkManager.getSocket()).openDataOutputStream());
       NetworkManager.inputStream = ((InputConnection)NetworkManager.getSocket()).openInputStream();
-      (NetworkManager.receiveThread = new Thread(NetworkManager.getPacketWriter())).start();
+      NetworkManager.atomBoolean2 = true;
+      (NetworkManager.receiveThread = new Thread(NetworkManager.getWriter())).start();
       (NetworkManager.sendThread = new Thread(new PacketReader())).start();
       NetworkManager.connecting = false;
       System.out.println("---------------doConnect 444444444");

@@ -8,6 +8,6 @@ final class StopAction implements Action2 {
    public final void execute() {
       MainMenuAction menu = this.owner;
       // Stops the main menu screen.
-      this.owner.owner.stop();
+      this.owner.owner.showChatTo();
    }
 }

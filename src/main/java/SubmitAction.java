@@ -14,7 +14,7 @@ final class SubmitAction
      */
     public final void execute()
     {
-        MainCanvas.clearKeysHeld();
+        GameCanvas.clearKeysHeld();
         String text = this.field.field.getText().trim();
         if (text.length() >= 9) {
             PageManager.getInstance().removeItem(this.field);

@@ -187,7 +187,7 @@ public final class TextInputField extends ListItem {
 		}
 	}
 
-	public final void update() {
+	public final void tick() {
 		++this.tickCount;
 		if (this.compositionTimer > 0) {
 			--this.compositionTimer;

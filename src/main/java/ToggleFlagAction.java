@@ -7,7 +7,7 @@ final class ToggleFlagAction implements Action2 {
 
    public final void execute() {
       // Flips the flag, then refreshes so the body redraws with the new state.
-      this.owner.body.enabled = !this.owner.body.enabled;
+      this.owner.body.showOffline = !this.owner.body.showOffline;
       this.owner.body.refresh();
    }
 }

@@ -14,8 +14,8 @@ final class ToggleOptionAction
      */
     public final void execute()
     {
-        this.owner.owner.options.showOffline = !this.owner.owner.options.showOffline;
-        this.owner.owner.options.apply();
+        this.owner.owner.controller.showOffline = !this.owner.owner.controller.showOffline;
+        this.owner.owner.controller.refresh();
         return;
     }
 }

@@ -331,6 +331,14 @@ public final class UiStrings {
 		"Sai ID hoặc password"
 	};
 
+	private static final String[] loginConflictLabels = {
+		"This ID is signed in somewhere else. Sign in here?",
+		"ID nay dang dang nhap o noi khac. Dang nhap tai day?",
+		"ID này đang đăng nhập ở nơi khác. Đăng nhập tại đây?"
+	};
+
+	private static final String[] errorPrefixLabels = { "Error: ", "Loi: ", "Lỗi: " };
+
 	private static final String[] connectionFailedLabels = {
 		"Connection failed",
 		"Khong the ket noi",
@@ -1326,6 +1334,14 @@ public final class UiStrings {
 		return chatLabels[languageIndex];
 	}
 
+	public static String getSend() {
+		return sendLabels[languageIndex];
+	}
+
+	public static String getOpenClose() {
+		return openCloseLabels[languageIndex];
+	}
+
 	/**
 	 * Use this variant when appending a name. getChatTo returns the same words without the
 	 * trailing space, for use as a standalone title.
@@ -1459,6 +1475,14 @@ public final class UiStrings {
 
 	public static String getWrongCredentials() {
 		return wrongCredentialsLabels[languageIndex];
+	}
+
+	public static String getLoginConflictText() {
+		return loginConflictLabels[languageIndex];
+	}
+
+	public static String getErrorPrefix() {
+		return errorPrefixLabels[languageIndex];
 	}
 
 	public static String getConnectionFailed() {

@@ -31,7 +31,7 @@ public class ViTalk extends MIDlet {
   public static void sendSms(String message, String phoneNumber, Action2 successAction, Action2 failAction) {
     String number = phoneNumber;
     PageManager.getInstance().showMessage("Sending SMS", null, null, null);
-    (new Thread(new SmsSender(number, message, successAction, null))).start();
+    (new Thread(new SmsSender(number, message, successAction, failAction))).start();
   }
 
   public static byte[] loadRecord(String recordName) {

@@ -1,0 +1,3 @@
+public interface Action2 {
+    void execute();
+}

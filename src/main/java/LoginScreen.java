@@ -1,0 +1,22 @@
+import java.util.Vector;
+
+/**
+ * The conference invite page, shown in tab 0 in place of the buddy list: the same list in login
+ * mode, where fire marks the contacts to invite. groupName is the conference ID, groupTitle its
+ * subject.
+ */
+public final class LoginScreen extends ItemList {
+	public ConnectionController buddyView;
+	public String groupName;
+	public String groupTitle;
+
+	public LoginScreen() {
+		text = UiStrings.getInviteConference();
+		buddyView = PageManager.getInstance().accountScreen.controller;
+		addItem(buddyView);
+		selectItem(buddyView);
+		extraItems = new Vector();
+		extraItems.addElement(new MenuItem(UiStrings.getOk(), new FilterGroupAction(this)));
+		extraItems.addElement(new MenuItem(UiStrings.getCancel(), new ResetAllAction(this)));
+	}
+}

@@ -1,0 +1,47 @@
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A form button. Its row command (ListItem.action) runs this button, so fire offers it with the
+ * page's own commands and it then runs the Action2 in action.
+ */
+final class PushButton extends ListItem implements Action2
+{
+    private String text;
+    Action2 action;
+
+    PushButton(String text, int x, int y, int w, int h)
+    {
+        super(x, y, w, h, true);
+        this.text = text;
+        super.action = new MenuItem(text, this);
+    }
+
+    public final void execute()
+    {
+        this.action.execute();
+    }
+
+    public final boolean handleKey(int key)
+    {
+        return true;
+    }
+
+    public final void keyReleased(int y)
+    {
+        this.list.selectItem(this);
+    }
+
+    public final void paint(Graphics g)
+    {
+        g.setColor(this.isSelected() ? Palette.getCaretColor() : Palette.getNormalColor());
+        g.fillRect(this.x + 1, this.y + 1, this.width - 2, this.height - 2);
+        g.setColor(Palette.getHighlightColor());
+        g.drawRect(this.x + 1, this.y + 1, this.width - 2, this.height - 2);
+        g.setColor(0);
+        TextUtils.drawBoldText(g, this.text, this.x + (this.width >> 1), this.y + (this.height - TextUtils.getLineHeight()) / 2, 1);
+    }
+
+    public final void tick()
+    {
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for the phone's Wireless Messaging API (JSR 120), which no registry serves: only the
+// members that SmsSender uses.
+package javax.wireless.messaging;
+
+public interface TextMessage extends Message {
+  String getPayloadText();
+
+  void setPayloadText(String text);
+}

@@ -179,7 +179,7 @@ public final class ChatServer {
     public void run() {
       try {
         DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
-        send(1, 1, new Body().i(1).s(InetAddress.getLoopbackAddress().getHostAddress()).i(port));
+        send(1, 1, new Body().i(1).s(InetAddress.getLoopbackAddress().getHostAddress()).i(socket.getLocalPort()));
         while (true) {
           int length = in.readInt();
           int type = in.readInt();

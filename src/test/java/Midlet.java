@@ -43,6 +43,14 @@ final class Midlet {
     return pm = PageManager.getInstance();
   }
 
+  /** Starts server and MIDlet and answers the first-run questions: no QWERTY, English. */
+  static PageManager startEnglish() throws Exception {
+    start(startServer());
+    choose(UiStrings.getNo());
+    choose("English");
+    return pm;
+  }
+
   /** Runs the action on the MIDlet's own loop (PageManager.pendingTask) and waits for it. */
   static void run(Action2 action) throws Exception {
     waitFor(() -> pm.pendingTask == null);

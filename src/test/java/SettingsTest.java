@@ -1,0 +1,18 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** Job 2: the settings page saves the language and ends the MIDlet. */
+public class SettingsTest {
+  @Test
+  public void choosingLanguageSavesItAndExits() throws Exception {
+    PageManager pm = Midlet.startEnglish();
+    Midlet.choose(UiStrings.getSettings());
+    ItemList page = pm.getSelectedItem();
+    assertTrue(page instanceof ModelHolder);
+    ((Choice) page.items.elementAt(page.selectedIndex)).handleKey(15);
+    Midlet.choose(UiStrings.getOk());
+    assertEquals(1, ViTalk.loadRecord("lang")[0]);
+    assertFalse(GameCanvas.running);
+  }
+}

@@ -31,7 +31,7 @@
  *     (0 registered, 1 ID exists, 2 must activate by SMS); 3 login answer: int 0, session id,
  *     status text, int mode | int 1 (wrong ID or password) | int 2, id, password (signed in
  *     elsewhere; a second login from the same connection takes the session over); 4 notice:
- *     text; 5 error: text; 6 profile answer: bool; 50 keep-alive answer
+ *     text; 5 error: text; 6 profile answer: bool; 50 keep-alive answer (own session only)
  *   service 2 (ChatCommands): 20 message: int p, from, text; 21 offline message: the same;
  *     27 BUZZ: int p, from; 30 presence: int p, id, int online; 31 status text: int p, id, text;
  *     40 Yahoo signed in; 41 wrong Yahoo ID or password; 42 Yahoo disconnected;
@@ -207,7 +207,7 @@ public final class ChatServer {
         login(body.readString(), body.readString(), body.readInt(), body.readInt());
       } else if (service == 2 && (type == 11 || type == 12)) {
         signOut();
-      } else if (service == 2 && type == 50) {
+      } else if (service == 2 && type == 50 && body.readString().equals(sessionId)) {
         send(50, 1, new Body());
       } else if (service == 2 && type == 16 && account != null) {
         account.status = body.readString();

@@ -64,10 +64,12 @@ public final class ConnectionController extends ListItem {
 	/**
 	 * Rebuilds the rows: with filter text only the matching contacts, otherwise each group row
 	 * followed by its contacts unless it is closed. Offline contacts are left out while
-	 * showOffline is off, services in login mode; marks stay with their contact.
+	 * showOffline is off, services in login mode. The selection and the marks stay with their row.
 	 */
 	public final void refresh() {
 		Vector rows = new Vector();
+		ContactInfo selected = getSelectedContact();
+		int index = selectedRow;
 		empty = true;
 		for (int i = 0; buddyList != null && i < buddyList.groups.size(); i++) {
 			ContactGroup group = (ContactGroup) buddyList.groups.elementAt(i);
@@ -99,8 +101,14 @@ public final class ConnectionController extends ListItem {
 			groupRow.nickname = new StringBuffer(group.getName()).append(" (").append(online).append("/")
 					.append(group.items.size()).append(")").toString();
 		}
+		for (int i = 0; selected != null && i < rows.size(); i++) {
+			ContactInfo row = (ContactInfo) rows.elementAt(i);
+			if (row.type == selected.type && row.name.equals(selected.name) && row.groupName.equals(selected.groupName)) {
+				index = i;
+			}
+		}
 		buddyItems = rows;
-		select(selectedRow < rows.size() ? selectedRow : rows.size() - 1);
+		select(index < rows.size() ? index : rows.size() - 1);
 	}
 
 	private static ContactInfo newRow(int type, String name, String groupName) {

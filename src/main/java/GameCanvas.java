@@ -125,19 +125,25 @@ public final class GameCanvas extends Canvas implements Runnable {
 			keyPressedFlags[18] = true;
 			keyHeldFlags[18] = true;
 			break;
+		// -1 to -5 are the standard codes of the arrows and select, which MicroEmulator sends.
 		case -8:
+		case -5:
 		case 10:
 			keyPressedFlags[16] = true;
 			break;
+		case -1:
 		case 1:
 			keyPressedFlags[12] = true;
 			break;
+		case -3:
 		case 2:
 			keyPressedFlags[14] = true;
 			break;
+		case -4:
 		case 5:
 			keyPressedFlags[15] = true;
 			break;
+		case -2:
 		case 6:
 			keyPressedFlags[13] = true;
 			break;
@@ -186,24 +192,29 @@ public final class GameCanvas extends Canvas implements Runnable {
 			keyPressedFlags[18] = false;
 			break;
 		case -8:
+		case -5:
 		case 10:
 			keyPressedFlags[16] = false;
 			// For these keys the held flag is set on release rather than press, so consumers see
 			// it once the key comes up.
 			keyHeldFlags[16] = true;
 			break;
+		case -1:
 		case 1:
 			keyPressedFlags[12] = false;
 			keyHeldFlags[12] = true;
 			break;
+		case -3:
 		case 2:
 			keyPressedFlags[14] = false;
 			keyHeldFlags[14] = true;
 			break;
+		case -4:
 		case 5:
 			keyPressedFlags[15] = false;
 			keyHeldFlags[15] = true;
 			break;
+		case -2:
 		case 6:
 			keyPressedFlags[13] = false;
 			keyHeldFlags[13] = true;
@@ -238,9 +249,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 	}
 
+	/**
+	 * Also clears the keys still down, so a key that a menu or an action has used does not act
+	 * again on the next frame (PageManager reads those as keysHeld).
+	 */
 	public static void clearKeysHeld() {
 		for (int i = 0; i < 21; ++i) {
 			keyHeldFlags[i] = false;
+			keyPressedFlags[i] = false;
 		}
 	}
 

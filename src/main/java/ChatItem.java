@@ -15,14 +15,21 @@ public final class ChatItem extends ItemList {
 		text = title;
 		group = yahoo;
 		contactId = yahoo ? title.substring(3) : title;
-		int inputTop = height - PageManager.bottomBarHeight - PageManager.lineHeight - 11;
-		history = new ChatHistoryView(1, 1, width - 3, inputTop - 3);
-		input = new TextInputField();
-		input.setBounds(0, inputTop, width - 6, PageManager.lineHeight + 6);
-		addItem(history);
-		addItem(input);
-		selectItem(input);
+		history = layout(this, input = new TextInputField());
 		refresh();
+	}
+
+	/**
+	 * Puts a history above the input line on a chat or service page and focuses the input.
+	 */
+	static ChatHistoryView layout(ItemList page, TextInputField input) {
+		int inputTop = height - PageManager.bottomBarHeight - PageManager.lineHeight - 11;
+		ChatHistoryView history = new ChatHistoryView(1, 1, width - 3, inputTop - 3);
+		input.setBounds(0, inputTop, width - 6, PageManager.lineHeight + 6);
+		page.addItem(history);
+		page.addItem(input);
+		page.selectItem(input);
+		return history;
 	}
 
 	/**
@@ -73,13 +80,17 @@ public final class ChatItem extends ItemList {
 		extraItems.addElement(new MenuItem(UiStrings.getClose(), new RemoveAction(this)));
 	}
 
+	public final boolean handleKeys(boolean[] keys, boolean[] keysHeld, int[] typedChars) {
+		scroll(history, keys);
+		return super.handleKeys(keys, keysHeld, typedChars);
+	}
+
 	/**
 	 * Up and down scroll the history while the input line keeps the focus.
 	 */
-	public final boolean handleKeys(boolean[] keys, boolean[] keysHeld, int[] typedChars) {
+	static void scroll(ChatHistoryView history, boolean[] keys) {
 		if (keys[12] || keys[13]) {
 			history.handleKey(keys[12] ? 12 : 13);
 		}
-		return super.handleKeys(keys, keysHeld, typedChars);
 	}
 }

@@ -15,15 +15,14 @@ public final class Composer extends ItemList {
 		text = title;
 		message = title;
 		type = code;
-		int inputTop = height - PageManager.bottomBarHeight - PageManager.lineHeight - 11;
-		history = new ChatHistoryView(1, 1, width - 3, inputTop - 3);
-		input = new TextInputField();
-		input.setBounds(0, inputTop, width - 6, PageManager.lineHeight + 6);
-		addItem(history);
-		addItem(input);
-		selectItem(input);
+		history = ChatItem.layout(this, input = new TextInputField());
 		extraItems = new Vector();
 		extraItems.addElement(new MenuItem(UiStrings.getSend(), new SaveEntryAction(this)));
 		extraItems.addElement(new MenuItem(UiStrings.getClose(), new ShowScreenAction(PageManager.getInstance(), this)));
+	}
+
+	public final boolean handleKeys(boolean[] keys, boolean[] keysHeld, int[] typedChars) {
+		ChatItem.scroll(history, keys);
+		return super.handleKeys(keys, keysHeld, typedChars);
 	}
 }

@@ -69,7 +69,6 @@ public final class ConnectionController extends ListItem {
 	public final void refresh() {
 		Vector rows = new Vector();
 		ContactInfo selected = getSelectedContact();
-		int index = selectedRow;
 		empty = true;
 		for (int i = 0; buddyList != null && i < buddyList.groups.size(); i++) {
 			ContactGroup group = (ContactGroup) buddyList.groups.elementAt(i);
@@ -85,7 +84,8 @@ public final class ConnectionController extends ListItem {
 				row.userInfo = user;
 				row.nickname = user.getEmail().equals("") ? user.getName() : user.getEmail();
 				row.note = user.getStatus();
-				row.visible = loginMode && isMarked(row.name);
+				int old = indexOf(buddyItems, row);
+				row.visible = loginMode && old >= 0 && ((ContactInfo) buddyItems.elementAt(old)).visible;
 				if (user.getAge() == 1) {
 					online++;
 				}
@@ -101,14 +101,9 @@ public final class ConnectionController extends ListItem {
 			groupRow.nickname = new StringBuffer(group.getName()).append(" (").append(online).append("/")
 					.append(group.items.size()).append(")").toString();
 		}
-		for (int i = 0; selected != null && i < rows.size(); i++) {
-			ContactInfo row = (ContactInfo) rows.elementAt(i);
-			if (row.type == selected.type && row.name.equals(selected.name) && row.groupName.equals(selected.groupName)) {
-				index = i;
-			}
-		}
+		int index = selected == null ? -1 : indexOf(rows, selected);
 		buddyItems = rows;
-		select(index < rows.size() ? index : rows.size() - 1);
+		select(index >= 0 ? index : selectedRow < rows.size() ? selectedRow : rows.size() - 1);
 	}
 
 	private static ContactInfo newRow(int type, String name, String groupName) {
@@ -119,14 +114,17 @@ public final class ConnectionController extends ListItem {
 		return row;
 	}
 
-	private boolean isMarked(String name) {
-		for (int i = 0; i < buddyItems.size(); i++) {
-			ContactInfo row = (ContactInfo) buddyItems.elementAt(i);
-			if (row.visible && row.name.equals(name)) {
-				return true;
+	/**
+	 * The index of the row of the same contact or group, or -1.
+	 */
+	private static int indexOf(Vector rows, ContactInfo row) {
+		for (int i = 0; i < rows.size(); i++) {
+			ContactInfo other = (ContactInfo) rows.elementAt(i);
+			if (other.type == row.type && other.name.equals(row.name) && other.groupName.equals(row.groupName)) {
+				return i;
 			}
 		}
-		return false;
+		return -1;
 	}
 
 	/**

@@ -16,7 +16,7 @@
  *   60,14 service query: int language, title, text, int type      61,2 services request
  *   62,2 ignore add/remove: own id, id      63,2 ignore list request      65,2 phone: text
  *   64,2 profile: full name, old password, new password (empty passwords: the name only)
- *   66,12 invite Yahoo friends      70,2 join the dating room: place
+ *   66,12 invite Yahoo friends      70,2 join (another) dating room: place
  *   80,2 search: text      81,2 search page: int page      90,2 delete group: name
  *   91,2 delete contact: id      92,2 move contact: id, group      93,2 rename group: old, new
  *   0x34,13 register: hex(id), hex(password), full name, inviter ID (hex: 4 digits per char)
@@ -37,17 +37,42 @@
  *     40 Yahoo signed in; 41 wrong Yahoo ID or password; 42 Yahoo disconnected;
  *     70 dating room: list; 71 joined: id, status text; 72 left: id; 73 status: id, text
  *   service 3 (ContactCommands): 1 groups: int p, int n, n names; 2 buddy list: int p, list;
- *     3 checksum: int p, int; 4 add request: from; 5 search total: int; 6 search page: int page,
+ *     3 checksum: int p, int; 4 add request: from; 5 search total: int pages; 6 search page: int page,
  *     int n, n x (id, full name, int online, phone, email); 7 services: int n, n x (name, int
  *     code); 8 ignore list: int n, n IDs; 9 info: title, text; 10 info lines: title, int n,
  *     n lines; 11 send result: bool
  *   service 1000 (MessageHandler): 1001 conference created: id, subject (empty id: not
  *     created); 1004 member: conference, id, int (0 refused, 1 joined, 2 left); 1005 message:
  *     conference, from, text; 1006 invitation: conference, subject, from; 1007 members:
- *     conference, int n, n IDs
+ *     conference, int n, n IDs (to the one who joined)
  *   service 1001 (CommandHandler): 1009 alert: text; 1010 add-friend answer: bool added, id,
  *     and when added: group, int online, status text
  *   list: int groups, per group: name, int n, n x (id, status text, int online)
+ *
+ * Messages and BUZZ (20/27,2) go to the ID signed in; for any other ID the sender gets a notice
+ * (4,1), and a message to a known ID is kept and sent as 21 at that ID's next sign-in.
+ * Conferences: the creator is the first member; one user is in at most two at a time (more: an
+ * empty id). Invitations (1006) go to invited IDs signed in; members get each other's lines
+ * (1004) and messages (1005); signing out leaves every conference.
+ *
+ * Search (80) matches ID, full name or phone, 10 users a page, by ID; no e-mail is kept (empty).
+ * Dating (70): a room holds 8; each request puts the user in another room, then 71/72/73 tell
+ * the room's members of joins, leaves (also at sign-out) and status messages (16,2). Services
+ * (7,3) follow every login answer: 1 Calculator (query 12*3+4 -> 10 "12*3+4 = 40"), 2 Who is
+ * (an ID -> 10 "id: full name, online"); a query they cannot read gets 9 (title, question).
+ *
+ * Contacts: each account keeps its groups, contacts and ignored IDs (90-93 change them; 62
+ * toggles an ignored ID, 63 answers 8,3); messages and BUZZ from an ignored ID are dropped. 1009
+ * adds (1010 answers; adding oneself gets the 1009 alert) and sends the add request (4,3) to the
+ * ID if signed in; 1011 yes adds the requester to the group (1010 answers, no request). 15 changes
+ * the presence the watchers see (30), 16 sends them the status text (31); 64 answers 6,1 (false:
+ * wrong old password), 65 keeps the phone.
+ *
+ * Yahoo (service 7): accounts are the data file's "yahoo|" lines. Login answers 41, or 40 then
+ * the Yahoo list, checksum and groups (p 2) and the online buddies' presence; the same Yahoo ID
+ * signing in elsewhere gets 42 there. Messages and BUZZ go to connected Yahoo IDs only; presence
+ * and status messages (30/31, p 2) to the connected Yahoo IDs that list the sender. Signing out
+ * of this service signs out of Yahoo too.
  */
 package stub;
 
@@ -59,10 +84,25 @@ public final class ChatServer {
   static final class Account {
     String id, password, fullName, phone, status = "";
     Map<String, List<String>> groups = new LinkedHashMap<>();
+    List<Body> offline = new ArrayList<>();
+    Set<String> ignored = new LinkedHashSet<>();
   }
+
+  static final class Conference {
+    String id, subject;
+    Set<String> members = new LinkedHashSet<>(), invited = new HashSet<>();
+  }
+
+  static final Map<String, Conference> conferences = new HashMap<>();
+  static int conferenceCount;
 
   static final Map<String, Account> accounts = new HashMap<>();
   static final Map<String, Client> online = new HashMap<>();
+  /** Dating rooms, never removed, so an empty one is filled again; search pages. */
+  static final List<List<Client>> rooms = new ArrayList<>();
+  static final int ROOM_SIZE = 8, PAGE = 10;
+  static final Map<String, Account> yahooAccounts = new HashMap<>();
+  static final Map<String, Client> yahooOnline = new HashMap<>();
   public static volatile int port;
 
   public static void main(String[] args) throws IOException {
@@ -75,12 +115,14 @@ public final class ChatServer {
     }
   }
 
-  /** Lines: id|password|full name|phone|group:id,id;group:id ('#' starts a comment). */
+  /** Lines: id|password|full name|phone|group:id,id;group:id ('#' starts a comment); a line
+   *  starting "yahoo|" is a Yahoo account in the same form. */
   static void load(String file) throws IOException {
     BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
     for (String line; (line = in.readLine()) != null; ) {
       if (line.trim().isEmpty() || line.startsWith("#")) continue;
-      String[] f = (line + "|||||").split("\\|", -1);
+      boolean yahoo = line.startsWith("yahoo|");
+      String[] f = (line.substring(yahoo ? 6 : 0) + "|||||").split("\\|", -1);
       Account a = new Account();
       a.id = f[0].trim();
       a.password = f[1].trim();
@@ -94,7 +136,7 @@ public final class ChatServer {
         }
         a.groups.put(group.substring(0, group.indexOf(':')).trim(), ids);
       }
-      accounts.put(a.id, a);
+      (yahoo ? yahooAccounts : accounts).put(a.id, a);
     }
     in.close();
   }
@@ -124,6 +166,11 @@ public final class ChatServer {
       return this;
     }
 
+    Body b(boolean value) {
+      bytes.write(value ? 1 : 0);
+      return this;
+    }
+
     Body s(String value) {
       i(value.length());
       for (char c : value.toCharArray()) {
@@ -150,6 +197,10 @@ public final class ChatServer {
     Account account;
     String sessionId, conflictId;
     int status = 1;
+    List<Client> room;
+    List<Account> found = new ArrayList<>();
+    Account yahoo;
+    int yahooStatus = 1;
 
     Client(Socket socket) throws IOException {
       this.socket = socket;
@@ -211,6 +262,53 @@ public final class ChatServer {
         send(50, 1, new Body());
       } else if (service == 2 && type == 16 && account != null) {
         account.status = body.readString();
+        tellRoom(73, new Body().s(account.id).s(account.status));
+        tellWatchers(31, new Body().i(1).s(account.id).s(account.status));
+      } else if (service == 2 && type == 15 && account != null) {
+        int mode = body.readInt();
+        status = 1;
+        tellWatchers(mode == 1 ? 1 : 0);
+        status = mode;
+      } else if (service == 2 && type >= 90 && type <= 93 && account != null) {
+        contacts(type, body.readString(), type < 92 ? null : body.readString());
+      } else if (service == 2 && type == 62 && account != null) {
+        body.readString();
+        String id = body.readString();
+        if (!account.ignored.remove(id)) account.ignored.add(id);
+      } else if (service == 2 && type == 63 && account != null) {
+        Body list = new Body().i(account.ignored.size());
+        for (String id : account.ignored) list.s(id);
+        send(8, 3, list);
+      } else if (service == 2 && type == 64 && account != null) {
+        profile(body.readString(), body.readString(), body.readString());
+      } else if (service == 2 && type == 65 && account != null) {
+        account.phone = body.readString();
+      } else if (service == 1001 && type == 1009 && account != null) {
+        addFriend(body.readString(), body.readString(), true);
+      } else if (service == 2 && type == 80 && account != null) {
+        search(body.readString().toLowerCase());
+      } else if (service == 2 && type == 81 && account != null) {
+        sendPage(body.readInt());
+      } else if (service == 2 && type == 70 && account != null) {
+        changeRoom();
+      } else if (service == 2 && type == 61 && account != null) {
+        sendServices();
+      } else if (service == 14 && type == 60 && account != null) {
+        body.readInt();
+        body.readString();
+        answer(body.readString().trim(), body.readInt());
+      } else if (service == 7) {
+        yahoo(type, body);
+      } else if (service == 2 && (type == 20 || type == 27) && account != null) {
+        body.readString();
+        message(type, body.readString(), type == 20 ? body.readString() : null);
+      } else if (service == 1000 && account != null) {
+        conference(type, body);
+      } else if (service == 1001 && type == 1011 && account != null && invitation(body)) {
+        // a conference invitation answered; otherwise the body is read again as an add answer
+      } else if (service == 1001 && type == 1011 && account != null && body.in.readBoolean()) {
+        String group = body.readString();
+        addFriend(body.readString(), group, false);
       }
       // anything else (the version 37,10, the report 88,21, ...) is not answered yet
     }
@@ -271,6 +369,7 @@ public final class ChatServer {
         send(3, 3, new Body().i(1).i(sum));
       }
       send(1, 3, names);
+      sendServices();
       for (List<String> ids : a.groups.values()) {
         for (String buddy : ids) {
           Client c = online.get(buddy);
@@ -280,25 +379,326 @@ public final class ChatServer {
         }
       }
       tellWatchers(1);
+      for (Body m : a.offline) send(21, 2, m);
+      a.offline.clear();
+    }
+
+    /** A message (text) or BUZZ (null) to one ID; for an ID not signed in the sender gets a notice,
+     *  and a message waits for that ID's next sign-in. */
+    void message(int type, String to, String text) {
+      Body b = new Body().i(1).s(account.id);
+      if (text != null) b.s(text);
+      Account a = accounts.get(to);
+      if (a != null && a.ignored.contains(account.id)) return;
+      if (online.containsKey(to)) {
+        online.get(to).send(type, 2, b);
+      } else if (a == null) {
+        send(4, 1, new Body().s(to + " is not a ViTalk ID."));
+      } else if (text == null) {
+        send(4, 1, new Body().s(to + " is not signed in: the BUZZ was not sent."));
+      } else {
+        a.offline.add(b);
+        send(4, 1, new Body().s(to + " is not signed in: the message is delivered at the next sign-in."));
+      }
+    }
+
+    /** Conference requests; one user takes part in at most two conferences at a time. */
+    void conference(int type, Body body) throws IOException {
+      if (type == 1001) {
+        String subject = body.readString();
+        int n = 0;
+        for (Conference c : conferences.values()) if (c.members.contains(account.id)) n++;
+        Conference c = new Conference();
+        c.id = n < 2 ? String.valueOf(++conferenceCount) : "";
+        c.subject = subject;
+        c.members.add(account.id);
+        if (n < 2) conferences.put(c.id, c);
+        send(1001, 1000, new Body().s(c.id).s(subject));
+        return;
+      }
+      Conference c = conferences.get(body.readString());
+      if (c == null || !c.members.contains(account.id)) return;
+      if (type == 1002) {
+        for (int n = body.readInt(); n > 0; n--) {
+          Client to = online.get(body.readString());
+          if (to != null && !c.members.contains(to.account.id)) {
+            c.invited.add(to.account.id);
+            to.send(1006, 1000, new Body().s(c.id).s(c.subject).s(account.id));
+          }
+        }
+      } else if (type == 1003) {
+        leave(c);
+      } else if (type == 1005) {
+        String text = body.readString();
+        for (String m : c.members) {
+          if (!m.equals(account.id)) online.get(m).send(1005, 1000, new Body().s(c.id).s(account.id).s(text));
+        }
+      }
+    }
+
+    /** The answer to an invitation (1011: yes, group, conference); false when it is none. */
+    boolean invitation(Body body) throws IOException {
+      body.in.mark(0);
+      boolean yes = body.in.readBoolean();
+      body.readString();
+      Conference c = conferences.get(body.readString());
+      if (c == null || !c.invited.remove(account.id)) {
+        body.in.reset();
+        return false;
+      }
+      tell(c, yes ? 1 : 0);
+      if (!yes) return true;
+      c.members.add(account.id);
+      Body list = new Body().s(c.id).i(c.members.size());
+      for (String m : c.members) list.s(m);
+      send(1007, 1000, list);
+      return true;
+    }
+
+    void leave(Conference c) {
+      c.members.remove(account.id);
+      tell(c, 2);
+      if (c.members.isEmpty()) conferences.remove(c.id);
+    }
+
+    /** This user's member line (1004: 0 refused, 1 joined, 2 left) to the other members. */
+    void tell(Conference c, int kind) {
+      for (String m : c.members) {
+        if (!m.equals(account.id)) online.get(m).send(1004, 1000, new Body().s(c.id).s(account.id).i(kind));
+      }
     }
 
     void signOut() {
+      yahooOut();
       if (account != null && online.get(account.id) == this) {
         online.remove(account.id);
         tellWatchers(0);
+        leaveRoom();
+        for (Conference c : new ArrayList<>(conferences.values())) {
+          if (c.members.contains(account.id)) leave(c);
+        }
       }
       account = null;
       sessionId = null;
     }
 
+    /** The accounts whose ID, full name or phone holds the text, by ID; the total in pages. */
+    void search(String text) {
+      found.clear();
+      for (Account a : accounts.values()) {
+        if ((a.id + "|" + a.fullName + "|" + a.phone).toLowerCase().contains(text)) found.add(a);
+      }
+      found.sort((a, b) -> a.id.compareTo(b.id));
+      send(5, 3, new Body().i((found.size() + PAGE - 1) / PAGE));
+      if (!found.isEmpty()) sendPage(0);
+    }
+
+    /** One page of the last search; no e-mail is kept, so it goes empty. */
+    void sendPage(int page) {
+      List<Account> users = found.subList(Math.min(page * PAGE, found.size()), Math.min(page * PAGE + PAGE, found.size()));
+      Body b = new Body().i(page).i(users.size());
+      for (Account a : users) {
+        Client c = online.get(a.id);
+        b.s(a.id).s(a.fullName).i(c == null || c.status == 2 ? 0 : 1).s(a.phone).s("");
+      }
+      send(6, 3, b);
+    }
+
+    /** Puts the user in the first room with space other than its own (a new one if none); the
+     *  user gets the members, the members get the user. */
+    void changeRoom() {
+      List<Client> old = room;
+      leaveRoom();
+      for (List<Client> r : rooms) {
+        if (r != old && r.size() < ROOM_SIZE) {
+          room = r;
+          break;
+        }
+      }
+      if (room == null) rooms.add(room = new ArrayList<>());
+      Body list = new Body().i(1).s("Room " + (rooms.indexOf(room) + 1)).i(room.size());
+      for (Client c : room) list.s(c.account.id).s(c.account.status).i(1);
+      tellRoom(71, new Body().s(account.id).s(account.status));
+      room.add(this);
+      send(70, 2, list);
+    }
+
+    void leaveRoom() {
+      if (room == null) return;
+      room.remove(this);
+      tellRoom(72, new Body().s(account.id));
+      room = null;
+    }
+
+    void tellRoom(int type, Body body) {
+      for (Client c : room == null ? new ArrayList<Client>() : room) {
+        if (c != this) c.send(type, 2, body);
+      }
+    }
+
+    void sendServices() {
+      send(7, 3, new Body().i(2).s("Calculator").i(1).s("Who is").i(2));
+    }
+
+    /** Service 1 works out a sum such as 12*3+4-5, service 2 tells who an ID is; a query it
+     *  cannot read gets the service's question again. */
+    void answer(String query, int code) {
+      String title = code == 1 ? "Calculator" : "Who is", line = null;
+      Account a = accounts.get(query.toLowerCase());
+      if (code == 1 && query.matches("-?\\d{1,9}([-+*]\\d{1,9})*")) {
+        long sum = 0;
+        for (String term : query.replace("-", "+-").split("\\+")) {
+          if (term.isEmpty()) continue;
+          long product = 1;
+          for (String factor : term.split("\\*")) product *= Long.parseLong(factor);
+          sum += product;
+        }
+        line = query + " = " + sum;
+      } else if (code == 2 && a != null) {
+        line = a.id + ": " + a.fullName + ", " + (online.containsKey(a.id) ? "online" : "offline");
+      }
+      if (line == null) {
+        send(9, 3, new Body().s(title).s(code == 1 ? "Type a sum such as 12*3+4" : "Type an ID such as alice"));
+      } else {
+        send(10, 3, new Body().s(title).i(1).s(line));
+      }
+    }
+
+    /** Yahoo requests (service 7), for the Yahoo ID signed in on this connection. */
+    void yahoo(int type, Body body) throws IOException {
+      if (type == 10) {
+        yahooLogin(body.readString(), body.readString(), body.readInt(), body.readInt());
+      } else if (yahoo != null && (type == 11 || type == 12)) {
+        yahooOut();
+      } else if (yahoo != null && type == 16) {
+        yahoo.status = body.readString();
+        tellYahoo(31, new Body().i(2).s(yahoo.id).s(yahoo.status));
+      } else if (yahoo != null && (type == 20 || type == 27)) {
+        body.readString();
+        Client to = yahooOnline.get(body.readString());
+        Body b = new Body().i(2).s(yahoo.id);
+        if (to != null) to.send(type, 2, type == 20 ? b.s(body.readString()) : b);
+      }
+    }
+
+    /** The status message starts empty at each Yahoo sign-in, as on the client's form. */
+    void yahooLogin(String id, String password, int status, int checksum) {
+      Account a = yahooAccounts.get(id);
+      if (a == null || !a.password.equals(password)) {
+        send(41, 2, new Body());
+        return;
+      }
+      Client other = yahooOnline.get(id);
+      if (other != null && other != this) {
+        other.yahoo = null;
+        other.send(42, 2, new Body());
+      }
+      yahooOut();
+      yahoo = a;
+      yahooStatus = status;
+      a.status = "";
+      yahooOnline.put(id, this);
+      send(40, 2, new Body());
+      Body list = new Body().i(2).i(a.groups.size()), names = new Body().i(2).i(a.groups.size());
+      for (Map.Entry<String, List<String>> group : a.groups.entrySet()) {
+        list.s(group.getKey()).i(group.getValue().size());
+        names.s(group.getKey());
+        for (String buddy : group.getValue()) list.s(buddy).s("").i(0);
+      }
+      int sum = a.groups.toString().hashCode() & 0x7fffffff;
+      if (sum != checksum) {
+        send(2, 3, list);
+        send(3, 3, new Body().i(2).i(sum));
+      }
+      send(1, 3, names);
+      for (List<String> ids : a.groups.values()) {
+        for (String buddy : ids) {
+          Client c = yahooOnline.get(buddy);
+          if (c == null || c.yahooStatus == 2) continue;
+          send(30, 2, new Body().i(2).s(buddy).i(1));
+          if (!c.yahoo.status.isEmpty()) send(31, 2, new Body().i(2).s(buddy).s(c.yahoo.status));
+        }
+      }
+      tellYahoo(30, new Body().i(2).s(id).i(1));
+    }
+
+    void yahooOut() {
+      if (yahoo != null && yahooOnline.get(yahoo.id) == this) {
+        yahooOnline.remove(yahoo.id);
+        tellYahoo(30, new Body().i(2).s(yahoo.id).i(0));
+      }
+      yahoo = null;
+    }
+
+    /** A packet about this Yahoo ID to the connected Yahoo IDs that list it (not while invisible). */
+    void tellYahoo(int type, Body body) {
+      if (yahooStatus == 2) return;
+      for (Client c : yahooOnline.values()) {
+        if (c == this) continue;
+        for (List<String> ids : c.yahoo.groups.values()) {
+          if (ids.contains(yahoo.id)) {
+            c.send(type, 2, body);
+            break;
+          }
+        }
+      }
+    }
+
+    /** Adds the ID to the group (made when missing); 1010 answers with its presence. Unless this
+     *  accepts a request, the ID's user, when signed in, gets the add request (4,3). */
+    void addFriend(String id, String group, boolean ask) {
+      Account a = accounts.get(id);
+      if (id.equals(account.id)) {
+        send(1009, 1001, new Body().s("You cannot add yourself."));
+        return;
+      }
+      if (a == null) {
+        send(1010, 1001, new Body().b(false).s(id));
+        return;
+      }
+      account.groups.computeIfAbsent(group, k -> new ArrayList<>()).add(id);
+      Client c = online.get(id);
+      boolean on = c != null && c.status != 2;
+      send(1010, 1001, new Body().b(true).s(id).s(group).i(on ? 1 : 0).s(on ? a.status : ""));
+      if (c != null && ask) c.send(4, 3, new Body().s(account.id));
+    }
+
+    /** 90 delete an empty group, 91 delete a contact, 92 move it (to a group made when missing),
+     *  93 rename a group to a name not used. */
+    void contacts(int type, String name, String other) {
+      if (type == 90 && account.groups.getOrDefault(name, new ArrayList<>()).isEmpty()) account.groups.remove(name);
+      for (List<String> ids : account.groups.values()) if (type == 91 || type == 92) ids.remove(name);
+      if (type == 92) account.groups.computeIfAbsent(other, k -> new ArrayList<>()).add(name);
+      if (type == 93 && !account.groups.containsKey(other)) {
+        Map<String, List<String>> groups = new LinkedHashMap<>();
+        for (Map.Entry<String, List<String>> g : account.groups.entrySet()) {
+          groups.put(g.getKey().equals(name) ? other : g.getKey(), g.getValue());
+        }
+        account.groups = groups;
+      }
+    }
+
+    /** 64: a full name alone, or a password change checked against the old one; 6,1 answers. */
+    void profile(String name, String old, String password) {
+      boolean ok = old.equals(account.password) || old.isEmpty() && password.isEmpty();
+      if (ok && !name.isEmpty()) account.fullName = name;
+      if (ok && !password.isEmpty()) account.password = password;
+      send(6, 1, new Body().b(ok));
+    }
+
     /** Presence of this user to everyone online who lists it (not while invisible). */
     void tellWatchers(int present) {
+      tellWatchers(30, new Body().i(1).s(account.id).i(present));
+    }
+
+    /** A packet of service 2 (presence 30, status text 31) to everyone online who lists this user. */
+    void tellWatchers(int type, Body body) {
       if (status == 2) return;
       for (Client c : online.values()) {
         if (c == this) continue;
         for (List<String> ids : c.account.groups.values()) {
           if (ids.contains(account.id)) {
-            c.send(30, 2, new Body().i(1).s(account.id).i(present));
+            c.send(type, 2, body);
             break;
           }
         }

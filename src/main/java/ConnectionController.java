@@ -17,6 +17,8 @@ public final class ConnectionController extends ListItem {
 	public BuddyList buddyList;
 	public boolean showOffline = true;
 	public boolean loading;
+	/** The dating room's list: the user is in a room, so opening it again only shows it. */
+	public boolean active;
 	/** Lines shown under the rows while the list holds no contact. */
 	public String[] emptyHint;
 	private boolean loginMode;
@@ -149,9 +151,12 @@ public final class ConnectionController extends ListItem {
 		return selectedRow < buddyItems.size() ? (ContactInfo) buddyItems.elementAt(selectedRow) : null;
 	}
 
+	/**
+	 * The selected row's group; the agent's group reads as the service, which cannot be renamed.
+	 */
 	public final String getSelectedGroup() {
 		ContactInfo row = getSelectedContact();
-		return row == null ? "" : row.groupName;
+		return row == null ? "" : row.groupName.equals(UiStrings.getAgent()) ? UiStrings.getService() : row.groupName;
 	}
 
 	public final String[] getGroupNames() {

@@ -36,6 +36,7 @@ final class LoginAction
         PageManager.getInstance().accountScreen = new MainMenuScreen();
         PageManager.getInstance().loginScreen = new LoginScreen();
         PageManager.getInstance().buddyScreen = new EditScreen();
+        PageManager.getInstance().chatScreen = null;
         // A cached buddy list is used only with a valid cs value; if the list cannot be loaded, -1
         // forces a full fetch.
         int csValue = PageManager.loadCsValue(false);

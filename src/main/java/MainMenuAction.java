@@ -13,7 +13,7 @@ final class MainMenuAction implements Action2 {
     */
    public final void execute() {
       Vector items = new Vector();
-      items.addElement(new MenuItem(UiStrings.getYes(), new StopAction(this)));
+      items.addElement(new MenuItem(UiStrings.getChatTo(), new StopAction(this)));
       items.addElement(new MenuItem(UiStrings.getSearch(), new BackAction2(this)));
       items.addElement(new MenuItem(UiStrings.getDating(), new LogoutAction(this)));
       items.addElement(new MenuItem(UiStrings.getChangeProfile(), new ContactMenuAction(this)));

@@ -46,7 +46,7 @@ public final class MainMenuScreen extends ItemList {
   }
 
   public static void showMainMenu() {
-    if(PageManager.getInstance().chatScreen != null && PageManager.getInstance().chatScreen.view.loading) {
+    if(PageManager.getInstance().chatScreen != null && PageManager.getInstance().chatScreen.view.active) {
       PageManager.getInstance().addItem(PageManager.getInstance().chatScreen);
       PageManager.getInstance().selectItem(PageManager.getInstance().chatScreen);
     } else {
@@ -56,7 +56,7 @@ public final class MainMenuScreen extends ItemList {
         PageManager.getInstance().chatScreen = new MainMenuScreen2();
       }
 
-      PageManager.getInstance().chatScreen.view.loading = true;
+      PageManager.getInstance().chatScreen.view.loading = PageManager.getInstance().chatScreen.view.active = true;
       PageManager.getInstance().addItem(PageManager.getInstance().chatScreen);
       PageManager.getInstance().selectItem(PageManager.getInstance().chatScreen);
     }

@@ -536,7 +536,7 @@ public final class PageManager implements ChatEventListener {
             for (j = 0; j < menuEntries.size(); j++) {
                 g.setColor(0);
                 if (j == menuSelected) {
-                    g.setColor(Palette.getCaretColor());
+                    g.setColor(Palette.getHighlightColor());
                     g.fillRect(-3, j * menuRowHeight, menuWidth - 3,
                             menuRowHeight);
                     g.setColor(0xffffff);
@@ -1524,6 +1524,7 @@ public final class PageManager implements ChatEventListener {
         loginScreen.groupName = id;
         loginScreen.groupTitle = password;
         instance.showLoginView();
+        selectFirst();
     }
 
     /**
@@ -1723,7 +1724,7 @@ public final class PageManager implements ChatEventListener {
         if (profileScreen.serverChoice.selectedIndex == 0) {
             chatScreen = new MainMenuScreen2();
             addItem(chatScreen);
-            chatScreen.view.loading = true;
+            chatScreen.view.loading = chatScreen.view.active = true;
             Dialogs.sendMessage(UiStrings.getDatingMatching());
         }
         String yahooId = profileScreen.yahooIdField.getText();

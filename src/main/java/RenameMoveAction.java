@@ -6,13 +6,13 @@ final class RenameMoveAction implements Action2 {
   }
 
   /**
-   * A selected group is renamed, a selected contact is moved to another group.
+   * A selected group is renamed, a selected contact is moved to another group; services stay.
    */
   public final void execute() {
     MainMenuScreen screen = this.owner.owner;
     if(screen.controller.getSelectedContact().type == 1) {
       screen.showRename();
-    } else {
+    } else if(screen.controller.getSelectedContact().type == 0) {
       screen.showMoveId();
     }
   }

@@ -1,0 +1,171 @@
+import static org.junit.Assert.*;
+
+import java.io.DataInputStream;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Job 16: Yahoo! sign in, buddy list, presence, messages, BUZZ, status, sign out, errors. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class YahooTest {
+  static PageManager pm;
+  static EditScreen tab;
+  static int port;
+
+  @BeforeClass
+  public static void start() throws Exception {
+    port = Midlet.startServer();
+    pm = Midlet.start(port);
+    Midlet.choose(UiStrings.getNo());
+    Midlet.choose("English");
+    Midlet.choose(UiStrings.getSignInNow());
+    pm.profileScreen.viskyIdField.setText("bob");
+    pm.profileScreen.viskyPwField.setText("bob123");
+    pm.profileScreen.yahooIdField.setText(" Bob.Tran ");
+    pm.profileScreen.yahooPwField.setText("nope");
+    Midlet.choose(UiStrings.getSignIn());
+    Midlet.waitFor(() -> Peer.stub("online", "bob") != null && Midlet.message() == null);
+    tab = pm.buddyScreen;
+    Midlet.run(() -> pm.selectByName(UiStrings.getYahoo()));
+  }
+
+  static Object selected() {
+    return tab.items.elementAt(tab.selectedIndex);
+  }
+
+  static String shown(ItemList page) throws Exception {
+    Object history = page instanceof ChatItem ? ((ChatItem) page).history : page;
+    return Midlet.get(history, "messages").toString();
+  }
+
+  static UserInfo contact(String id) {
+    for (int i = 0; i < tab.body.buddyItems.size(); i++) {
+      ContactInfo row = (ContactInfo) tab.body.buddyItems.elementAt(i);
+      if (row.name.equals(id)) return row.userInfo;
+    }
+    return null;
+  }
+
+  static void type(char c) throws Exception {
+    Midlet.run(() -> GameCanvas.instance.keyPressed(c));
+    Midlet.run(() -> GameCanvas.instance.keyReleased(c));
+  }
+
+  @Test
+  public void a_emptyFieldsAndWrongPassword() throws Exception {
+    assertEquals(" bob.tran ", tab.textField.getText());
+    assertEquals("nope", tab.buttonField.getText());
+    tab.buttonField.setText("");
+    Midlet.choose(UiStrings.getSignIn());
+    assertSame(tab.buttonField, selected());
+    tab.buttonField.setText("nope");
+    tab.textField.setText(" ");
+    Midlet.choose(UiStrings.getSignIn());
+    assertSame(tab.textField, selected());
+
+    tab.textField.setText(" Bob.Tran ");
+    Midlet.choose(UiStrings.getSignIn());
+    assertEquals("bob.tran", tab.textField.getText());
+    assertEquals("bob.tran", new String(ViTalk.loadRecord("YahooID")));
+    Midlet.waitFor(() -> UiStrings.getWrongYahooCredentials().equals(Midlet.message()));
+    Midlet.choose(UiStrings.getOk());
+    assertTrue(tab.items.contains(tab.textField));
+    assertNull(Peer.stub("yahooOnline", "bob.tran"));
+  }
+
+  @Test
+  public void b_signInPresenceChatBuzzStatusSignOut() throws Exception {
+    tab.buttonField.setText("ybob123");
+    Midlet.choose(UiStrings.getSignIn());
+    Midlet.waitFor(() -> UiStrings.getInviteYahooFriends().equals(Midlet.message()));
+    int sent = NetworkManager.sentBytes;
+    Midlet.choose(UiStrings.getYes());
+    assertEquals(1, ViTalk.loadRecord("xpambob.tran")[0]);
+    Midlet.waitFor(() -> NetworkManager.sentBytes == sent + 12);
+    Midlet.waitFor(() -> contact("carol.le") != null);
+    assertEquals("ybob123", new String(ViTalk.loadRecord("YahooPW")));
+    assertNotNull(PageManager.loadBuddyList(true, "bob.tran"));
+    assertNotEquals(-1, PageManager.loadCsValue(true));
+
+    Peer alice = new Peer(port);
+    alice.send(10, 7, "alice.nguyen", "yalice123", 1, -1);
+    alice.expect(40, 2);
+    Midlet.waitFor(() -> ("Y! alice.nguyen" + UiStrings.getHasOnline()).equals(Midlet.alert(0)));
+    assertEquals(1, contact("alice.nguyen").getAge());
+    Midlet.choose(UiStrings.getShowHideOffline());
+    assertNull(contact("carol.le"));
+    TextInputField.hasInput = true;
+    type('x');
+    assertNull(contact("alice.nguyen"));
+    type((char) 8);
+    assertNotNull(contact("alice.nguyen"));
+    Midlet.choose(UiStrings.getShowHideOffline());
+
+    alice.send(16, 7, "Lunch");
+    Midlet.waitFor(() -> "Lunch".equals(contact("alice.nguyen").getStatus()));
+    Midlet.choose(UiStrings.getStatus());
+    ((InputScreen) pm.getSelectedItem()).field.setText("Busy ");
+    Midlet.choose(UiStrings.getOk());
+    DataInputStream status = alice.expect(31, 2);
+    assertEquals(2, status.readInt());
+    assertEquals("bob.tran", readString(status));
+    assertEquals("Busy", readString(status));
+
+    Midlet.run(() -> {
+      while (!tab.body.handleKey(12)) ;
+      tab.body.handleKey(13);
+    });
+    assertEquals("alice.nguyen", tab.body.getSelectedContact().name);
+    Midlet.choose(UiStrings.getChat());
+    ChatItem chat = (ChatItem) pm.getSelectedItem();
+    assertEquals("Y! alice.nguyen", chat.text);
+    alice.send(20, 7, "alice.nguyen", "bob.tran", "hi bob");
+    Midlet.waitFor(() -> shown(chat).contains("hi bob"));
+    chat.input.setText("hi alice");
+    Midlet.choose(UiStrings.getSend());
+    DataInputStream message = alice.expect(20, 2);
+    assertEquals(2, message.readInt());
+    assertEquals("bob.tran", readString(message));
+    assertEquals("hi alice", readString(message));
+    Midlet.choose("BUZZ!");
+    DataInputStream buzz = alice.expect(27, 2);
+    assertEquals(2, buzz.readInt());
+    assertEquals("bob.tran", readString(buzz));
+    alice.send(27, 7, "alice.nguyen", "bob.tran");
+    Midlet.waitFor(() -> shown(chat).endsWith("BUZZ!]"));
+
+    Midlet.run(() -> pm.selectByName(UiStrings.getYahoo()));
+    Midlet.choose(UiStrings.getSignOutYahoo());
+    assertEquals(UiStrings.getAreYouSure(), Midlet.message());
+    Midlet.choose(UiStrings.getYes());
+    assertTrue(tab.items.contains(tab.textField));
+    DataInputStream gone = alice.expect(30, 2);
+    assertEquals(2, gone.readInt());
+    assertEquals("bob.tran", readString(gone));
+    assertEquals(0, gone.readInt());
+  }
+
+  @Test
+  public void c_savedListThenSignedInElsewhere() throws Exception {
+    Midlet.choose(UiStrings.getSignIn());
+    Midlet.waitFor(() -> Peer.stub("yahooOnline", "bob.tran") != null && !tab.body.loading);
+    Thread.sleep(300);
+    assertNull(Midlet.message());
+    assertNotNull(contact("carol.le"));
+
+    Peer other = new Peer(port);
+    other.send(10, 7, "bob.tran", "ybob123", 1, -1);
+    other.expect(40, 2);
+    Midlet.waitFor(() -> UiStrings.getDisconnectYahoo().equals(Midlet.alert(0)));
+    assertTrue(tab.items.contains(tab.textField));
+  }
+
+  static String readString(DataInputStream in) throws Exception {
+    char[] chars = new char[in.readInt()];
+    for (int i = 0; i < chars.length; i++) chars[i] = in.readChar();
+    return new String(chars);
+  }
+}

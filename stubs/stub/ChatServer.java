@@ -263,7 +263,7 @@ public final class ChatServer {
       } else if (service == 2 && type == 16 && account != null) {
         account.status = body.readString();
         tellRoom(73, new Body().s(account.id).s(account.status));
-        tellWatchers(31, new Body().i(1).s(account.id).s(account.status));
+        tellWatchers(1, 31, new Body().i(1).s(account.id).s(account.status));
       } else if (service == 2 && type == 15 && account != null) {
         int mode = body.readInt();
         status = 1;
@@ -353,31 +353,8 @@ public final class ChatServer {
       sessionId = Long.toHexString(new Random().nextLong());
       online.put(id, this);
       send(3, 1, new Body().i(0).s(sessionId).s(a.status).i(status));
-      // the list carries no presence, so a saved copy stays valid; presence follows it
-      Body list = new Body().i(1).i(a.groups.size());
-      Body names = new Body().i(1).i(a.groups.size());
-      StringBuilder all = new StringBuilder();
-      for (Map.Entry<String, List<String>> group : a.groups.entrySet()) {
-        list.s(group.getKey()).i(group.getValue().size());
-        names.s(group.getKey());
-        all.append(group.getKey()).append(group.getValue());
-        for (String buddy : group.getValue()) list.s(buddy).s("").i(0);
-      }
-      int sum = all.toString().hashCode() & 0x7fffffff;
-      if (sum != checksum) {
-        send(2, 3, list);
-        send(3, 3, new Body().i(1).i(sum));
-      }
-      send(1, 3, names);
+      sendList(1, checksum);
       sendServices();
-      for (List<String> ids : a.groups.values()) {
-        for (String buddy : ids) {
-          Client c = online.get(buddy);
-          if (c == null || c.status == 2) continue;
-          send(30, 2, new Body().i(1).s(buddy).i(1));
-          if (!c.account.status.isEmpty()) send(31, 2, new Body().i(1).s(buddy).s(c.account.status));
-        }
-      }
       tellWatchers(1);
       for (Body m : a.offline) send(21, 2, m);
       a.offline.clear();
@@ -572,7 +549,7 @@ public final class ChatServer {
         yahooOut();
       } else if (yahoo != null && type == 16) {
         yahoo.status = body.readString();
-        tellYahoo(31, new Body().i(2).s(yahoo.id).s(yahoo.status));
+        tellWatchers(2, 31, new Body().i(2).s(yahoo.id).s(yahoo.status));
       } else if (yahoo != null && (type == 20 || type == 27)) {
         body.readString();
         Client to = yahooOnline.get(body.readString());
@@ -599,7 +576,38 @@ public final class ChatServer {
       a.status = "";
       yahooOnline.put(id, this);
       send(40, 2, new Body());
-      Body list = new Body().i(2).i(a.groups.size()), names = new Body().i(2).i(a.groups.size());
+      sendList(2, checksum);
+      tellWatchers(2, 30, new Body().i(2).s(id).i(1));
+    }
+
+    void yahooOut() {
+      if (yahoo != null && yahooOnline.get(yahoo.id) == this) {
+        yahooOnline.remove(yahoo.id);
+        tellWatchers(2, 30, new Body().i(2).s(yahoo.id).i(0));
+      }
+      yahoo = null;
+    }
+
+    /** The account signed in here on protocol p (1 this service, 2 Yahoo), its status mode and the
+     *  connections signed in on that protocol. */
+    Account as(int p) {
+      return p == 1 ? account : yahoo;
+    }
+
+    int statusOf(int p) {
+      return p == 1 ? status : yahooStatus;
+    }
+
+    static Map<String, Client> connected(int p) {
+      return p == 1 ? online : yahooOnline;
+    }
+
+    /** After a sign-in on protocol p: the list (2,3) and its checksum (3,3) unless the client's
+     *  checksum matches, the group names (1,3), then the presence and status texts of the buddies
+     *  signed in. The list carries no presence, so a saved copy stays valid. */
+    void sendList(int p, int checksum) {
+      Account a = as(p);
+      Body list = new Body().i(p).i(a.groups.size()), names = new Body().i(p).i(a.groups.size());
       for (Map.Entry<String, List<String>> group : a.groups.entrySet()) {
         list.s(group.getKey()).i(group.getValue().size());
         names.s(group.getKey());
@@ -608,38 +616,15 @@ public final class ChatServer {
       int sum = a.groups.toString().hashCode() & 0x7fffffff;
       if (sum != checksum) {
         send(2, 3, list);
-        send(3, 3, new Body().i(2).i(sum));
+        send(3, 3, new Body().i(p).i(sum));
       }
       send(1, 3, names);
       for (List<String> ids : a.groups.values()) {
         for (String buddy : ids) {
-          Client c = yahooOnline.get(buddy);
-          if (c == null || c.yahooStatus == 2) continue;
-          send(30, 2, new Body().i(2).s(buddy).i(1));
-          if (!c.yahoo.status.isEmpty()) send(31, 2, new Body().i(2).s(buddy).s(c.yahoo.status));
-        }
-      }
-      tellYahoo(30, new Body().i(2).s(id).i(1));
-    }
-
-    void yahooOut() {
-      if (yahoo != null && yahooOnline.get(yahoo.id) == this) {
-        yahooOnline.remove(yahoo.id);
-        tellYahoo(30, new Body().i(2).s(yahoo.id).i(0));
-      }
-      yahoo = null;
-    }
-
-    /** A packet about this Yahoo ID to the connected Yahoo IDs that list it (not while invisible). */
-    void tellYahoo(int type, Body body) {
-      if (yahooStatus == 2) return;
-      for (Client c : yahooOnline.values()) {
-        if (c == this) continue;
-        for (List<String> ids : c.yahoo.groups.values()) {
-          if (ids.contains(yahoo.id)) {
-            c.send(type, 2, body);
-            break;
-          }
+          Client c = connected(p).get(buddy);
+          if (c == null || c.statusOf(p) == 2) continue;
+          send(30, 2, new Body().i(p).s(buddy).i(1));
+          if (!c.as(p).status.isEmpty()) send(31, 2, new Body().i(p).s(buddy).s(c.as(p).status));
         }
       }
     }
@@ -688,16 +673,17 @@ public final class ChatServer {
 
     /** Presence of this user to everyone online who lists it (not while invisible). */
     void tellWatchers(int present) {
-      tellWatchers(30, new Body().i(1).s(account.id).i(present));
+      tellWatchers(1, 30, new Body().i(1).s(account.id).i(present));
     }
 
-    /** A packet of service 2 (presence 30, status text 31) to everyone online who lists this user. */
-    void tellWatchers(int type, Body body) {
-      if (status == 2) return;
-      for (Client c : online.values()) {
+    /** A packet of service 2 (presence 30, status text 31) about this user of protocol p to everyone
+     *  signed in on it who lists this user. */
+    void tellWatchers(int p, int type, Body body) {
+      if (statusOf(p) == 2) return;
+      for (Client c : connected(p).values()) {
         if (c == this) continue;
-        for (List<String> ids : c.account.groups.values()) {
-          if (ids.contains(account.id)) {
+        for (List<String> ids : c.as(p).groups.values()) {
+          if (ids.contains(as(p).id)) {
             c.send(type, 2, body);
             break;
           }

@@ -4,31 +4,19 @@ import javax.microedition.lcdui.Graphics;
  * A form button. Its row command (ListItem.action) runs this button, so fire offers it with the
  * page's own commands and it then runs the Action2 in action.
  */
-final class PushButton extends ListItem implements Action2
+final class PushButton extends TextComponent implements Action2
 {
-    private String text;
     Action2 action;
 
     PushButton(String text, int x, int y, int w, int h)
     {
-        super(x, y, w, h, true);
-        this.text = text;
-        super.action = new MenuItem(text, this);
+        super(text, x, y, w, h);
+        this.setAction(this);
     }
 
     public final void execute()
     {
         this.action.execute();
-    }
-
-    public final boolean handleKey(int key)
-    {
-        return true;
-    }
-
-    public final void keyReleased(int y)
-    {
-        this.list.selectItem(this);
     }
 
     public final void paint(Graphics g)
@@ -39,9 +27,5 @@ final class PushButton extends ListItem implements Action2
         g.drawRect(this.x + 1, this.y + 1, this.width - 2, this.height - 2);
         g.setColor(0);
         TextUtils.drawBoldText(g, this.text, this.x + (this.width >> 1), this.y + (this.height - TextUtils.getLineHeight()) / 2, 1);
-    }
-
-    public final void tick()
-    {
     }
 }

@@ -3,9 +3,9 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A button row with centred text; fire runs the action given to setAction.
  */
-final class TextComponent extends ListItem
+class TextComponent extends ListItem
 {
-    private String text;
+    String text;
 
     TextComponent(String text, int x, int y, int w, int h)
     {
@@ -28,7 +28,7 @@ final class TextComponent extends ListItem
         this.list.selectItem(this);
     }
 
-    public final void paint(Graphics g)
+    public void paint(Graphics g)
     {
         g.setColor(this.isSelected() ? Palette.getCaretColor() : Palette.getTitleColor());
         g.fillRect(this.x + 1, this.y + 1, this.width - 2, this.height - 2);

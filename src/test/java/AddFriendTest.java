@@ -47,11 +47,7 @@ public class AddFriendTest {
     dave = user("dave");
     erin = user("erin");
     erin.send(70, 2, "");
-    Midlet.choose(UiStrings.getSignInNow());
-    pm.profileScreen.viskyIdField.setText("alice");
-    pm.profileScreen.viskyPwField.setText("alice123");
-    Midlet.choose(UiStrings.getSignIn());
-    Midlet.waitFor(() -> Peer.stub("online", "alice") != null && Midlet.message() == null);
+    Midlet.signIn("alice", "alice123");
   }
 
   @Test

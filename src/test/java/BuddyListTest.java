@@ -9,14 +9,6 @@ import org.junit.runners.MethodSorters;
 public class BuddyListTest {
   static PageManager pm;
 
-  static void signIn(String id, String password) throws Exception {
-    pm.profileScreen.viskyIdField.setText(id);
-    pm.profileScreen.viskyPwField.setText(password);
-    Midlet.choose(UiStrings.getSignIn());
-    Midlet.waitFor(() -> Peer.stub("online", id) != null && Midlet.message() == null);
-    Thread.sleep(300);
-  }
-
   static String rows(ConnectionController list) {
     StringBuffer b = new StringBuffer();
     for (int i = 0; i < list.buddyItems.size(); i++) {
@@ -38,11 +30,10 @@ public class BuddyListTest {
     pm = Midlet.start(Midlet.startServer());
     Midlet.choose(UiStrings.getYes());
     Midlet.choose("English");
-    Midlet.choose(UiStrings.getSignInNow());
     Peer bob = new Peer(stub.ChatServer.port);
     bob.login("bob", "bob123");
     bob.send(16, 2, "At work");
-    signIn("alice", "alice123");
+    Midlet.signIn("alice", "alice123");
     ConnectionController list = pm.accountScreen.controller;
     Midlet.waitFor(() -> rows(list).endsWith(";Friends (1/2);bob+=At work;carol;"));
     assertTrue(rows(list).startsWith(UiStrings.getAgent()));
@@ -83,8 +74,7 @@ public class BuddyListTest {
     Midlet.choose(UiStrings.getSignOut());
     Midlet.choose(UiStrings.getYes());
     Midlet.choose(UiStrings.getOk());
-    Midlet.choose(UiStrings.getSignInNow());
-    signIn(id, password);
+    Midlet.signIn(id, password);
   }
 
   @Test

@@ -17,12 +17,9 @@ public class ChatTest {
   @BeforeClass
   public static void start() throws Exception {
     pm = Midlet.startEnglish();
-    Midlet.choose(UiStrings.getSignInNow());
     bob = new Peer(stub.ChatServer.port);
     bob.login("bob", "bob123");
-    pm.profileScreen.viskyIdField.setText("alice");
-    pm.profileScreen.viskyPwField.setText("alice123");
-    Midlet.choose(UiStrings.getSignIn());
+    Midlet.signIn("alice", "alice123");
     Midlet.waitFor(() -> pm.accountScreen.controller.contains("bob") && Midlet.message() == null);
   }
 

@@ -9,10 +9,8 @@ import org.junit.Test;
 public class ConnectionTest {
   @Test
   public void storesServerListAndConnectsToItNextTime() throws Exception {
-    int port = Midlet.startServer();
-    Midlet.start(port);
-    Midlet.choose(UiStrings.getNo());
-    Midlet.choose("English");
+    Midlet.startEnglish();
+    int port = stub.ChatServer.port;
     Midlet.waitFor(() -> ViTalk.loadRecord("_Port0") != null);
     assertTrue(NetworkManager.isConnected());
     assertEquals(1, ViTalk.loadRecord("nIP")[0]);

@@ -23,10 +23,7 @@ public class DatingTest {
     alice.send(16, 2, "Hello");
     alice.send(70, 2, "Dating");
     alice.expect(70, 2);
-    Midlet.choose(UiStrings.getSignInNow()); // Dating is Yes on the form: the room comes with the sign-in
-    pm.profileScreen.viskyIdField.setText("bob");
-    pm.profileScreen.viskyPwField.setText("bob123");
-    Midlet.choose(UiStrings.getSignIn());
+    Midlet.signIn("bob", "bob123"); // Dating is Yes on the form: the room comes with the sign-in
     Midlet.waitFor(() -> pm.chatScreen != null && "Room 1 (1/1);alice=Hello;".equals(rows()));
     assertEquals("bob", Peer.readString(alice.expect(71, 2)));
 

@@ -22,11 +22,7 @@ public class ManageContactsTest {
     alice.login("alice", "alice123");
     carol = new Peer(stub.ChatServer.port);
     carol.login("carol", "carol123");
-    Midlet.choose(UiStrings.getSignInNow());
-    pm.profileScreen.viskyIdField.setText("bob");
-    pm.profileScreen.viskyPwField.setText("bob123");
-    Midlet.choose(UiStrings.getSignIn());
-    Midlet.waitFor(() -> Peer.stub("online", "bob") != null && Midlet.message() == null);
+    Midlet.signIn("bob", "bob123");
     list = pm.accountScreen.controller;
     Midlet.waitFor(() -> list.contains("carol"));
   }

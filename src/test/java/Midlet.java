@@ -51,6 +51,15 @@ final class Midlet {
     return pm;
   }
 
+  /** Opens the login form, signs in, and waits until the server holds the session. */
+  static void signIn(String id, String password) throws Exception {
+    choose(UiStrings.getSignInNow());
+    pm.profileScreen.viskyIdField.setText(id);
+    pm.profileScreen.viskyPwField.setText(password);
+    choose(UiStrings.getSignIn());
+    waitFor(() -> Peer.stub("online", id) != null && message() == null);
+  }
+
   /** Runs the action on the MIDlet's own loop (PageManager.pendingTask) and waits for it. */
   static void run(Action2 action) throws Exception {
     waitFor(() -> pm.pendingTask == null);

@@ -13,10 +13,7 @@ public class ProfileTest {
   @BeforeClass
   public static void signIn() throws Exception {
     pm = Midlet.startEnglish();
-    Midlet.choose(UiStrings.getSignInNow());
-    pm.profileScreen.viskyIdField.setText("alice");
-    pm.profileScreen.viskyPwField.setText("alice123");
-    Midlet.choose(UiStrings.getSignIn());
+    Midlet.signIn("alice", "alice123");
     Midlet.waitFor(() -> Midlet.message() == null && pm.getSelectedItem() == pm.accountScreen);
   }
 

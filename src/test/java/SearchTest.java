@@ -18,11 +18,7 @@ public class SearchTest {
       peer.send(0x34, 13, hex("user" + i), hex("pw"), "User " + i, "bob");
       assertEquals(0, peer.expect(2, 1).readInt());
     }
-    Midlet.choose(UiStrings.getSignInNow());
-    pm.profileScreen.viskyIdField.setText("bob");
-    pm.profileScreen.viskyPwField.setText("bob123");
-    Midlet.choose(UiStrings.getSignIn());
-    Midlet.waitFor(() -> Peer.stub("online", "bob") != null && Midlet.message() == null);
+    Midlet.signIn("bob", "bob123");
   }
 
   static String hex(String text) {

@@ -30,10 +30,7 @@ public class ServicesTest {
   @Test
   public void servicePagesQueriesAndAnswers() throws Exception {
     pm = Midlet.startEnglish();
-    Midlet.choose(UiStrings.getSignInNow());
-    pm.profileScreen.viskyIdField.setText("bob");
-    pm.profileScreen.viskyPwField.setText("bob123");
-    Midlet.choose(UiStrings.getSignIn());
+    Midlet.signIn("bob", "bob123");
     ConnectionController list = pm.accountScreen.controller;
     Midlet.waitFor(() -> list.buddyItems.size() > 2 && "Who is".equals(((ContactInfo) list.buddyItems.elementAt(2)).note));
 

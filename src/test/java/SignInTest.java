@@ -17,10 +17,8 @@ public class SignInTest {
 
   @BeforeClass
   public static void start() throws Exception {
-    port = Midlet.startServer();
-    pm = Midlet.start(port);
-    Midlet.choose(UiStrings.getNo());
-    Midlet.choose("English");
+    pm = Midlet.startEnglish();
+    port = stub.ChatServer.port;
     Midlet.choose(UiStrings.getSignInNow());
     form = pm.profileScreen;
   }

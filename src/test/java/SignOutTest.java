@@ -7,11 +7,7 @@ public class SignOutTest {
   @Test
   public void signsOutWithCostSummary() throws Exception {
     PageManager pm = Midlet.startEnglish();
-    Midlet.choose(UiStrings.getSignInNow());
-    pm.profileScreen.viskyIdField.setText("bob");
-    pm.profileScreen.viskyPwField.setText("bob123");
-    Midlet.choose(UiStrings.getSignIn());
-    Midlet.waitFor(() -> Peer.stub("online", "bob") != null && Midlet.message() == null);
+    Midlet.signIn("bob", "bob123");
     Thread.sleep(500);
     assertSame(pm.accountScreen, pm.getSelectedItem());
 

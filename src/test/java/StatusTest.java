@@ -34,10 +34,7 @@ public class StatusTest {
     Peer bob = new Peer(stub.ChatServer.port);
     bob.login("bob", "bob123");
     ViTalk.saveRecord("statusalice", "Busy".getBytes());
-    Midlet.choose(UiStrings.getSignInNow());
-    pm.profileScreen.viskyIdField.setText("alice");
-    pm.profileScreen.viskyPwField.setText("alice123");
-    Midlet.choose(UiStrings.getSignIn());
+    Midlet.signIn("alice", "alice123");
     assertEquals("alice 1", next(bob, 30));
     assertEquals("alice Busy", next(bob, 31));
     Midlet.waitFor(() -> Midlet.message() == null && pm.getSelectedItem() == pm.accountScreen);

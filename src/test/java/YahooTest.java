@@ -17,17 +17,11 @@ public class YahooTest {
 
   @BeforeClass
   public static void start() throws Exception {
-    port = Midlet.startServer();
-    pm = Midlet.start(port);
-    Midlet.choose(UiStrings.getNo());
-    Midlet.choose("English");
-    Midlet.choose(UiStrings.getSignInNow());
-    pm.profileScreen.viskyIdField.setText("bob");
-    pm.profileScreen.viskyPwField.setText("bob123");
+    pm = Midlet.startEnglish();
+    port = stub.ChatServer.port;
     pm.profileScreen.yahooIdField.setText(" Bob.Tran ");
     pm.profileScreen.yahooPwField.setText("nope");
-    Midlet.choose(UiStrings.getSignIn());
-    Midlet.waitFor(() -> Peer.stub("online", "bob") != null && Midlet.message() == null);
+    Midlet.signIn("bob", "bob123");
     tab = pm.buddyScreen;
     Midlet.run(() -> pm.selectByName(UiStrings.getYahoo()));
   }

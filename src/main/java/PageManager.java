@@ -656,7 +656,7 @@ public final class PageManager implements ChatEventListener {
     }
 
     /**
-     * Shows a service page; an open page of the same service is kept and gets the answers.
+     * Shows a service page; an open page of the same service is kept.
      */
     public final void showComposer(Composer page) {
         addItem(page);

@@ -31,6 +31,8 @@ final class SaveEntryAction implements Action2
         MenuItem.writeString(fMessage, p);
         MenuItem.writeInt(fType, p);
 
+        // The answer (PageManager.onInfoMessage / onInfoLines) goes to the page that asked.
+        PageManager.getInstance().infoScreen = this.content;
         NetworkManager.dispatch(p);
         // The message is cleared before the input text is echoed, so a repeat run returns early
         // until a new message is set.

@@ -56,5 +56,14 @@ public class ServicesTest {
     Midlet.choose(UiStrings.getSend());
     Midlet.waitFor(() -> history(who).endsWith(";carol: Carol Le, offline;"));
     assertTrue(history(calc).endsWith(";Type a sum such as 12*3+4;"));
+
+    // Back on the first page, opened before the second: its answer lands there, and it can ask again.
+    String whoBefore = history(who);
+    Midlet.run(() -> pm.selectItem(calc));
+    calc.input.setText("7*6");
+    Midlet.choose(UiStrings.getSend());
+    Midlet.waitFor(() -> history(calc).endsWith(";7*6 = 42;"));
+    assertEquals(whoBefore, history(who));
+    assertEquals("Calculator", calc.message);
   }
 }

@@ -16,7 +16,7 @@
  *   60,14 service query: int language, title, text, int type      61,2 services request
  *   62,2 ignore add/remove: own id, id      63,2 ignore list request      65,2 phone: text
  *   64,2 profile: full name, old password, new password (empty passwords: the name only)
- *   66,12 invite Yahoo friends      70,2 join (another) dating room: place
+ *   66,12 invite Yahoo friends (as Yahoo messages)      70,2 join (another) dating room: place
  *   80,2 search: text      81,2 search page: int page      90,2 delete group: name
  *   91,2 delete contact: id      92,2 move contact: id, group      93,2 rename group: old, new
  *   0x34,13 register: hex(id), hex(password), full name, inviter ID (hex: 4 digits per char)
@@ -32,8 +32,9 @@
  *     status text, int mode | int 1 (wrong ID or password) | int 2, id, password (signed in
  *     elsewhere; a second login from the same connection takes the session over); 4 notice:
  *     text; 5 error: text; 6 profile answer: bool; 50 keep-alive answer (own session only)
- *   service 2 (ChatCommands): 20 message: int p, from, text; 21 offline message: the same;
- *     27 BUZZ: int p, from; 30 presence: int p, id, int online; 31 status text: int p, id, text;
+ *   service 2 (ChatCommands): 20 message: int p, from, text; 21 offline message: the same (p 2:
+ *     at the Yahoo sign-in); 27 BUZZ: int p, from; 30 presence: int p, id, int online;
+ *     31 status text: int p, id, text;
  *     40 Yahoo signed in; 41 wrong Yahoo ID or password; 42 Yahoo disconnected;
  *     70 dating room: list; 71 joined: id, status text; 72 left: id; 73 status: id, text
  *   service 3 (ContactCommands): 1 groups: int p, int n, n names; 2 buddy list: int p, list;
@@ -70,9 +71,12 @@
  *
  * Yahoo (service 7): accounts are the data file's "yahoo|" lines. Login answers 41, or 40 then
  * the Yahoo list, checksum and groups (p 2) and the online buddies' presence; the same Yahoo ID
- * signing in elsewhere gets 42 there. Messages and BUZZ go to connected Yahoo IDs only; presence
- * and status messages (30/31, p 2) to the connected Yahoo IDs that list the sender. Signing out
- * of this service signs out of Yahoo too.
+ * signing in elsewhere gets 42 there. Messages and BUZZ go to connected Yahoo IDs; a message to a
+ * known Yahoo ID not connected is kept and sent as 21 (p 2) at its next Yahoo sign-in, the rest is
+ * dropped. Presence and status messages (30/31, p 2) go to the connected Yahoo IDs that list the
+ * sender. 66,12 sends each Yahoo ID on the list of the Yahoo ID signed in a Yahoo message (20, p 2)
+ * inviting it to sign up, naming the sender's ID here. Signing out of this service signs out of
+ * Yahoo too.
  */
 package stub;
 
@@ -299,6 +303,8 @@ public final class ChatServer {
         answer(body.readString().trim(), body.readInt());
       } else if (service == 7) {
         yahoo(type, body);
+      } else if (service == 12 && type == 66 && yahoo != null && account != null) {
+        inviteYahooFriends();
       } else if (service == 2 && (type == 20 || type == 27) && account != null) {
         body.readString();
         message(type, body.readString(), type == 20 ? body.readString() : null);
@@ -356,8 +362,7 @@ public final class ChatServer {
       sendList(1, checksum);
       sendServices();
       tellWatchers(1);
-      for (Body m : a.offline) send(21, 2, m);
-      a.offline.clear();
+      sendOffline(a);
     }
 
     /** A message (text) or BUZZ (null) to one ID; for an ID not signed in the sender gets a notice,
@@ -552,9 +557,30 @@ public final class ChatServer {
         tellWatchers(2, 31, new Body().i(2).s(yahoo.id).s(yahoo.status));
       } else if (yahoo != null && (type == 20 || type == 27)) {
         body.readString();
-        Client to = yahooOnline.get(body.readString());
+        String to = body.readString();
         Body b = new Body().i(2).s(yahoo.id);
-        if (to != null) to.send(type, 2, type == 20 ? b.s(body.readString()) : b);
+        yahooMessage(type, to, type == 20 ? b.s(body.readString()) : b);
+      }
+    }
+
+    /** A Yahoo message or BUZZ (type 20 or 27) to a Yahoo ID: sent if it is connected; a message to
+     *  a known Yahoo ID waits for its next Yahoo sign-in; anything else is dropped. */
+    static void yahooMessage(int type, String to, Body b) {
+      Client c = yahooOnline.get(to);
+      if (c != null) {
+        c.send(type, 2, b);
+      } else if (type == 20 && yahooAccounts.containsKey(to)) {
+        yahooAccounts.get(to).offline.add(b);
+      }
+    }
+
+    /** 66,12: each Yahoo ID on the list of the one signed in here gets a Yahoo message inviting it. */
+    void inviteYahooFriends() {
+      for (List<String> ids : yahoo.groups.values()) {
+        for (String id : ids) {
+          String text = "Sign up for this chat service and add me: " + account.id;
+          yahooMessage(20, id, new Body().i(2).s(yahoo.id).s(text));
+        }
       }
     }
 
@@ -578,6 +604,13 @@ public final class ChatServer {
       send(40, 2, new Body());
       sendList(2, checksum);
       tellWatchers(2, 30, new Body().i(2).s(id).i(1));
+      sendOffline(a);
+    }
+
+    /** The messages kept for the account, as offline messages (21). */
+    void sendOffline(Account a) {
+      for (Body m : a.offline) send(21, 2, m);
+      a.offline.clear();
     }
 
     void yahooOut() {

@@ -8,7 +8,8 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 16: Yahoo! sign in, buddy list, presence, messages, BUZZ, status, sign out, errors. */
+/** Job 16: Yahoo! sign in, buddy list, presence, messages (offline too), BUZZ, status, invitations,
+ * sign out, errors. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class YahooTest {
   static PageManager pm;
@@ -155,6 +156,31 @@ public class YahooTest {
     other.expect(40, 2);
     Midlet.waitFor(() -> UiStrings.getDisconnectYahoo().equals(Midlet.alert(0)));
     assertTrue(tab.items.contains(tab.textField));
+  }
+
+  @Test
+  public void d_offlineMessageAndInvitations() throws Exception {
+    Peer bob = new Peer(port);
+    bob.send(10, 7, "bob.tran", "ybob123", 1, -1);
+    bob.expect(40, 2);
+    bob.send(20, 7, "bob.tran", "carol.le", "see you at 8");
+    // waiting for carol.le: bob.tran's invitation (test b) and this message
+    Object carol = Peer.stub("yahooAccounts", "carol.le");
+    Midlet.waitFor(() -> ((java.util.List) Midlet.get(carol, "offline")).size() == 2);
+    tab.textField.setText("carol.le");
+    tab.buttonField.setText("ycarol123");
+    Midlet.choose(UiStrings.getSignIn());
+    Midlet.waitFor(() -> UiStrings.getInviteYahooFriends().equals(Midlet.message()));
+    Midlet.choose(UiStrings.getYes());
+    DataInputStream invitation = bob.expect(20, 2);
+    assertEquals(2, invitation.readInt());
+    assertEquals("carol.le", readString(invitation));
+    assertTrue(readString(invitation).endsWith("add me: bob"));
+    Midlet.waitFor(() -> Midlet.pages().lastElement() instanceof ChatItem);
+    ChatItem chat = (ChatItem) Midlet.pages().lastElement();
+    Midlet.waitFor(() -> shown(chat).contains("see you at 8"));
+    assertEquals("Y! bob.tran", chat.text);
+    assertTrue(shown(chat).contains("add me: bob"));
   }
 
   static String readString(DataInputStream in) throws Exception {

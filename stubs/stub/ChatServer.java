@@ -576,9 +576,9 @@ public final class ChatServer {
 
     /** 66,12: each Yahoo ID on the list of the one signed in here gets a Yahoo message inviting it. */
     void inviteYahooFriends() {
+      String text = "Sign up for this chat service and add me: " + account.id;
       for (List<String> ids : yahoo.groups.values()) {
         for (String id : ids) {
-          String text = "Sign up for this chat service and add me: " + account.id;
           yahooMessage(20, id, new Body().i(2).s(yahoo.id).s(text));
         }
       }

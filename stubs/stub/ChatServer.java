@@ -56,7 +56,7 @@
  * empty id). Invitations (1006) go to invited IDs signed in; members get each other's lines
  * (1004) and messages (1005); signing out leaves every conference.
  *
- * Search (80) matches ID, full name or phone, 10 users a page, by ID; no e-mail is kept (empty).
+ * Search (80) matches ID, full name or phone, 10 users a page, by ID, with the data file's e-mail.
  * Dating (70): a room holds 8; each request puts the user in another room, then 71/72/73 tell
  * the room's members of joins, leaves (also at sign-out) and status messages (16,2). Services
  * (7,3) follow every login answer: 1 Calculator (query 12*3+4 -> 10 "12*3+4 = 40"), 2 Who is
@@ -86,7 +86,7 @@ import java.util.*;
 
 public final class ChatServer {
   static final class Account {
-    String id, password, fullName, phone, status = "";
+    String id, password, fullName, phone, email = "", status = "";
     Map<String, List<String>> groups = new LinkedHashMap<>();
     List<Body> offline = new ArrayList<>();
     Set<String> ignored = new LinkedHashSet<>();
@@ -119,7 +119,7 @@ public final class ChatServer {
     }
   }
 
-  /** Lines: id|password|full name|phone|group:id,id;group:id ('#' starts a comment); a line
+  /** Lines: id|password|full name|phone|group:id,id;group:id|e-mail ('#' starts a comment); a line
    *  starting "yahoo|" is a Yahoo account in the same form. */
   static void load(String file) throws IOException {
     BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
@@ -132,6 +132,7 @@ public final class ChatServer {
       a.password = f[1].trim();
       a.fullName = f[2].trim();
       a.phone = f[3].trim();
+      a.email = f[5].trim();
       for (String group : f[4].split(";")) {
         if (group.indexOf(':') < 0) continue;
         List<String> ids = new ArrayList<>();
@@ -475,13 +476,13 @@ public final class ChatServer {
       if (!found.isEmpty()) sendPage(0);
     }
 
-    /** One page of the last search; no e-mail is kept, so it goes empty. */
+    /** One page of the last search. */
     void sendPage(int page) {
       List<Account> users = found.subList(Math.min(page * PAGE, found.size()), Math.min(page * PAGE + PAGE, found.size()));
       Body b = new Body().i(page).i(users.size());
       for (Account a : users) {
         Client c = online.get(a.id);
-        b.s(a.id).s(a.fullName).i(c == null || c.status == 2 ? 0 : 1).s(a.phone).s("");
+        b.s(a.id).s(a.fullName).i(c == null || c.status == 2 ? 0 : 1).s(a.phone).s(a.email);
       }
       send(6, 3, b);
     }

@@ -61,7 +61,7 @@ public final class ContactCommands extends PacketHandler {
           String name = MenuItem.readString(packet);
           int online = MenuItem.readInt(packet);
           String phone = MenuItem.readString(packet);
-          users[i] = new UserInfo(id, name, online, "", phone, MenuItem.readString(packet));
+          users[i] = new UserInfo(id, name, online, "", MenuItem.readString(packet), phone);
         }
         listener.onSearchResult(page, users);
         return;

@@ -24,8 +24,8 @@ final class SendStatusAction implements Action2 {
 
     lines[0] = (new StringBuffer(String.valueOf(UiStrings.getViTalkId()))).append(this.view.items[this.view.selectedIndex].getName()).toString();
     lines[1] = (new StringBuffer(String.valueOf(UiStrings.getFullName()))).append(status).toString();
-    lines[2] = (new StringBuffer(String.valueOf(UiStrings.getPhoneNumber()))).append(email).toString();
-    lines[3] = (new StringBuffer(String.valueOf(UiStrings.getEmail()))).append(phone).toString();
+    lines[2] = (new StringBuffer(String.valueOf(UiStrings.getPhoneNumber()))).append(phone).toString();
+    lines[3] = (new StringBuffer(String.valueOf(UiStrings.getEmail()))).append(email).toString();
     PageManager.getInstance().showLines(lines);
   }
 }

@@ -75,8 +75,9 @@ public class SearchTest {
     search("0912000001"); // by phone; one page, no paging rows
     Midlet.waitFor(() -> view.listPosition == 0 && Midlet.message() == null);
     assertEquals("alice;", names(view));
+    assertEquals("alice@example.com", view.items[0].getEmail()); // the row shows it in brackets
     Midlet.choose(UiStrings.getDetail());
-    assertEquals(detail("alice", "Alice Nguyen", "0912000001", UiStrings.getUnknown()), Midlet.message());
+    assertEquals(detail("alice", "Alice Nguyen", "0912000001", "alice@example.com"), Midlet.message());
     Midlet.choose(UiStrings.getOk());
   }
 

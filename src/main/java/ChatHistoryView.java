@@ -96,6 +96,7 @@ public final class ChatHistoryView extends ListItem
             // underlined by paint.
             s = new StringBuffer(String.valueOf('\u797c')).append(s).toString();
             messages.addElement(s);
+            maxScroll = (messages.size() - visibleLines + 2) * lineHeight + 8;
             return;
         }
         String lines[] = TextUtils.wrapText(s, width - 20);
@@ -125,6 +126,7 @@ public final class ChatHistoryView extends ListItem
             addMessage(username, UiStrings.getClickHere(), color);
             message = new StringBuffer(String.valueOf('\u797c')).append(message).toString();
             messages.addElement(message);
+            maxScroll = (messages.size() - visibleLines + 2) * lineHeight + 8;
             return;
         }
         for(int i = 0; i < smileys.length; i++)
@@ -290,12 +292,12 @@ public final class ChatHistoryView extends ListItem
         // Ease scrollPos toward targetScroll
         if(scrollPos != targetScroll)
         {
-            // Moves a quarter of the remaining distance per frame (x4, then >>3 for 1/2, with 4
-            // bits of fractional carry kept in the momentum).
+            // Moves half of the remaining distance per frame (x4, then >>3), with 3 bits of
+            // fractional carry kept in the momentum.
             scrollVelocity = (targetScroll - scrollPos) * 4;
             scrollMomentum += scrollVelocity;
             scrollPos += scrollMomentum >> 3;
-            scrollMomentum &= 0xf;
+            scrollMomentum &= 7;
             if(scrollPos > maxScroll)
             {
                 scrollPos = maxScroll;
@@ -316,7 +318,7 @@ public final class ChatHistoryView extends ListItem
     {
     }
 
-    public final void pointerPressed(int x, int y)
+    public final void pointerReleased(int x, int y)
     {
         pointerX = x;
         pointerY = y;

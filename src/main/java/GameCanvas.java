@@ -96,11 +96,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 
 			++idleCounter;
-			// After more than three quiet frames the thread blocks until a key or wakeUp arrives.
+			// After more than three quiet frames the thread blocks until a key or wakeUp arrives;
+			// the count is read again under the lock, so a wakeUp just before the wait is not lost.
 			if (idleCounter > 3) {
 				synchronized (idleLock) {
 					try {
-						idleLock.wait();
+						if (idleCounter > 3)
+							idleLock.wait();
 					} catch (InterruptedException e) {
 					}
 				}
@@ -261,12 +263,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 	protected final void pointerDragged(int x, int y) {
+		wakeUp();
 		pointerDown = true;
 		pointerX = x;
 		pointerY = y;
 	}
 
 	protected final void pointerPressed(int x, int y) {
+		wakeUp();
 		pointerDown = true;
 		pointerPressedFlag = true;
 		pointerX = x;
@@ -274,6 +278,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 	protected final void pointerReleased(int x, int y) {
+		wakeUp();
 		pointerDown = false;
 		pointerReleasedFlag = true;
 		pointerX = x;

@@ -89,7 +89,7 @@ public class ItemList
             // item's right edge to the right margin, leaving the item itself unfilled.
             if (index == this.selectedIndex) {
                 g.setColor(Palette.getFontColor());
-                g.fillRect(originX + 3, item.y, (item.x - originX) - 3, item.height);
+                g.fillRect(3, item.y, item.x - 3, item.height);
                 g.fillRect(item.x + item.width, item.y, (width - item.x) - item.width - 3, item.height);
             }
             item.paint(g);
@@ -182,8 +182,8 @@ public class ItemList
             this.scrollY = ((originY + target.y) - originY) - 15;
             return;
         }
-        if ((top + target.height) > ((this.scrollY + height) + 1)) {
-            this.scrollY = (top + target.height) - height + 15;
+        if ((target.y + target.height) > ((this.scrollY + height) + 1)) {
+            this.scrollY = (target.y + target.height) - height + 15;
         }
         return;
     }

@@ -105,6 +105,11 @@ public final class ItemListView extends ListItem
 
     public final boolean handleKey(int keyCode)
     {
+        // A page with no rows at all has nothing to select.
+        if(items.length == 0)
+        {
+            return true;
+        }
         if(keyCode == 12)
         {
             selectedIndex--;
@@ -151,7 +156,7 @@ public final class ItemListView extends ListItem
         return true;
     }
 
-    public final void pointerPressed(int x, int y)
+    public final void pointerReleased(int x, int y)
     {
         pointerX = x;
         pointerY = y;
@@ -164,14 +169,13 @@ public final class ItemListView extends ListItem
             dragging = false;
             // A flick moves five times the last drag step.
             scrollOffset -= (y - pointerY) * 5;
-            if(scrollOffset < 0)
-            {
-                scrollOffset = 0;
-                return;
-            }
             if(scrollOffset > maxScroll)
             {
                 scrollOffset = maxScroll;
+            }
+            if(scrollOffset < 0)
+            {
+                scrollOffset = 0;
                 return;
             }
         }
@@ -193,6 +197,7 @@ public final class ItemListView extends ListItem
                 return;
             }
             selectedIndex = index;
+            updateSoftKeys();
         }
     }
 
@@ -214,13 +219,13 @@ public final class ItemListView extends ListItem
         {
             dragging = true;
             scrollOffset -= y - pointerY;
+            if(scrollOffset > maxScroll)
+            {
+                scrollOffset = maxScroll;
+            }
             if(scrollOffset < 0)
             {
                 scrollOffset = 0;
-            }
-            else if(scrollOffset > maxScroll)
-            {
-                scrollOffset = maxScroll;
             }
             scrollPos = scrollOffset;
             firstVisible = scrollPos / rowHeight - 1;
@@ -265,7 +270,7 @@ public final class ItemListView extends ListItem
         g.setClip(x + 1, y + 1, width - 1, height - 1);
         g.translate(1, 2 + y);
         g.translate(0, -scrollPos);
-        if(visibleCount == 0)
+        if(items.length == 0)
         {
             g.setColor(5592541);
             TextUtils.drawBoldText(g, "(Found nothing)", width >> 1, 30, 1);

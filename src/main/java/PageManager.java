@@ -699,7 +699,7 @@ public final class PageManager implements ChatEventListener {
         visibleTabs = items.size();
         if (items.size() == 1) {
             SCROLL_BUTTON_WIDTH = -1;
-            visibleCount = 0;
+            visibleCount = 1;
             selected = 0;
             visibleTabs = 1;
             tabWidth = screenWidth + 1;
@@ -739,7 +739,7 @@ public final class PageManager implements ChatEventListener {
                 items.removeElementAt(i);
                 if (items.size() == 1) {
                     SCROLL_BUTTON_WIDTH = -1;
-                    visibleCount = 0;
+                    visibleCount = 1;
                     visibleTabs = 1;
                     tabWidth = screenWidth + 1;
                 } else {
@@ -880,12 +880,11 @@ public final class PageManager implements ChatEventListener {
                         && GameCanvas.pointerX <= gridX + gridWidth
                         && GameCanvas.pointerY <= gridY + gridHeight
                         && GameCanvas.pointerY >= gridY) {
-                    // Divides by 18 although cells are painted 20 px apart, so taps toward the
-                    // right or bottom of the grid map to a later cell before clamping to 5 columns
-                    // by 3 rows. Tapping the cell that is already highlighted acts as fire;
-                    // tapping any other cell only moves the highlight.
-                    int col = (GameCanvas.pointerX - (gridX) - 5) / 18;
-                    int row = (GameCanvas.pointerY - (gridY) - 5) / 18;
+                    // Cells are painted 20 px apart, clamped to 5 columns by 3 rows. Tapping the
+                    // cell that is already highlighted acts as fire; tapping any other cell only
+                    // moves the highlight.
+                    int col = (GameCanvas.pointerX - (gridX) - 5) / 20;
+                    int row = (GameCanvas.pointerY - (gridY) - 5) / 20;
                     if (col < 0)
                         col = 0;
                     if (col > 4)
@@ -1171,16 +1170,14 @@ public final class PageManager implements ChatEventListener {
     /**
      * Reads bytes until a zero terminator, matching writeString's one-byte separator. A read at
      * end of stream returns -1, which is not zero, so a truncated record loops forever and keeps
-     * appending char 0xFFFF. Each byte is cast through byte to char, so only single-byte text
-     * comes back unchanged.
+     * appending 0xFF bytes. The bytes are decoded as writeString's getBytes encoded them.
      */
     private static String readString(ByteArrayInputStream src) {
-        String s = "";
+        ByteArrayOutputStream s = new ByteArrayOutputStream();
         int b;
         while ((b = src.read()) != 0)
-            s = (new StringBuffer(String.valueOf(s))).append((char) (byte) b)
-                    .toString();
-        return s;
+            s.write(b);
+        return new String(s.toByteArray());
     }
 
     private static void saveCsValue(int csIndex, boolean isYahoo) {

@@ -123,6 +123,8 @@ public final class TextInputField extends ListItem {
 			}
 		} else {
 			if (keyCode >= 32) {
+				// Starts a one-tick reveal of the typed character in masked mode.
+				this.compositionTimer = 1;
 				this.insertChar(keyCode);
 				return false;
 			} else {
@@ -232,6 +234,7 @@ public final class TextInputField extends ListItem {
 
 	public final void setInputMode(int mode) {
 		this.inputMode = mode;
+		this.updateMask();
 	}
 
 	private void updateMask() {

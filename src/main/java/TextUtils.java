@@ -131,10 +131,11 @@ public final class TextUtils
         do
         {
             // Once the line overflows, the last appended character is dropped by stepping j back
-            // one.
+            // to the character before it, unless it is the only one on the line.
             if(measureTextWidth(s1) > i)
             {
                 if(j > 0) j--;
+                if(j > l) j--;
             } else
             {
                 s1 = new StringBuffer(String.valueOf(s1)).append(s.charAt(j)).toString();
@@ -160,9 +161,13 @@ public final class TextUtils
             vector.addElement(s.substring(l, j + 1));
             if(j == k - 1) break;
             // Leading spaces of the next line are skipped; if only spaces remain, wrapping stops
-            // without another line.
+            // without another line, and a single last character is a line of its own.
             for(l = j + 1; l != k - 1 && s.charAt(l) == ' '; l++);
-            if(l == k - 1) break;
+            if(l == k - 1)
+            {
+                if(s.charAt(l) != ' ') vector.addElement(s.substring(l));
+                break;
+            }
             j = l;
             s1 = "";
         } while(true);

@@ -24,7 +24,7 @@ public final class UiStrings {
 	private static final String[] searchPromptLabels = {
 		"Type any thing to search, can be ID, phone number, or realname:",
 		"Ban muon tim gi? Ban co the nhap ID, so dien thoai, hay ten that cua nguoi muon tim:",
-		"Bạn muốn tìm gì? Bạn có thể nhập tên, số điện thoại, hay tên thật người cần tìm:"
+		"Bạn muốn tìm gì? Bạn có thể nhập ID, số điện thoại, hay tên thật người cần tìm:"
 	};
 
 	private static final String[] okLabels = { "OK", "Dong y", "Đồng ý" };
@@ -763,7 +763,7 @@ public final class UiStrings {
 	 * Prefix only. The caller appends the amount.
 	 */
 	private static final String[] costLabels = {
-		"Cost: about ", "Giá: khoang ", "Giá: khoảng "
+		"Cost: about ", "Gia: khoang ", "Giá: khoảng "
 	};
 
 	private static final String[] whereAreYouLabels = {

@@ -129,4 +129,15 @@ public class ChatTest {
     Midlet.choose(UiStrings.getSend());
     Midlet.waitFor(() -> "nobody is not a ViTalk ID.".equals(Midlet.message()));
   }
+
+  /** Lines as a chat shows them: none wider than the width, and no character lost. */
+  @Test
+  public void c_wrappingKeepsEveryCharacterWithinTheWidth() throws Exception {
+    java.lang.reflect.Method width = TextUtils.class.getDeclaredMethod("measureTextWidth", String.class);
+    width.setAccessible(true);
+    int w = (Integer) width.invoke(null, "hello world");
+    assertArrayEquals(new String[] {"hello world", "x"}, TextUtils.wrapText("hello world  x", w));
+    w = (Integer) width.invoke(null, "abcde");
+    assertArrayEquals(new String[] {"abcde", "fghij"}, TextUtils.wrapText("abcdefghij", w));
+  }
 }

@@ -117,6 +117,15 @@ final class Midlet {
     return (Vector) get(pm, "items");
   }
 
+  /** Taps the screen (press, then release) once the loop has gone idle, as the window does. */
+  static void tap(int x, int y) throws Exception {
+    Thread.sleep(300);
+    GameCanvas.instance.pointerPressed(x, y);
+    idle();
+    GameCanvas.instance.pointerReleased(x, y);
+    idle();
+  }
+
   static void idle() throws Exception {
     Thread.sleep(150);
   }

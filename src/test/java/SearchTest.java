@@ -46,6 +46,12 @@ public class SearchTest {
         + UiStrings.getPhoneNumber() + phone + " " + UiStrings.getEmail() + email;
   }
 
+  /** Where row i of the list is drawn now, on the screen. */
+  static int rowY(ItemListView view, int i) throws Exception {
+    int rowHeight = (Integer) Midlet.get(view, "rowHeight");
+    return ItemList.originY + view.y + i * rowHeight + rowHeight / 2 - (Integer) Midlet.get(view, "scrollPos");
+  }
+
   @Test
   public void a_searchesPagesAndShowsDetails() throws Exception {
     search("USER");
@@ -63,6 +69,12 @@ public class SearchTest {
     Midlet.waitFor(() -> view.listPosition == 1 && Midlet.message() == null);
     assertTrue(names(view).startsWith(UiStrings.getPreviousPage() + ";user20;"));
     assertTrue(names(view).endsWith(";user29;" + UiStrings.getNextPage() + ";"));
+    Midlet.tap(60, rowY(view, 0)); // a tap selects the row and offers its command
+    assertEquals(0, view.selectedIndex);
+    assertEquals(UiStrings.getSelect(), view.action.label);
+    Midlet.tap(60, rowY(view, 1));
+    assertEquals(1, view.selectedIndex);
+    assertEquals(UiStrings.getDetail(), view.action.label);
     Midlet.run(() -> view.handleKey(12));
     Midlet.run(() -> view.handleKey(12));
     Midlet.choose(UiStrings.getSelect());
@@ -76,6 +88,14 @@ public class SearchTest {
     Midlet.waitFor(() -> view.listPosition == 0 && Midlet.message() == null);
     assertEquals("alice;", names(view));
     assertEquals("alice@example.com", view.items[0].getEmail()); // the row shows it in brackets
+    int y = rowY(view, 5); // dragging a list that fits keeps it at the top
+    GameCanvas.instance.pointerPressed(60, y);
+    Midlet.idle();
+    GameCanvas.instance.pointerDragged(60, y - 10);
+    Midlet.idle();
+    assertEquals(0, Midlet.get(view, "scrollPos"));
+    GameCanvas.instance.pointerReleased(60, y - 10);
+    Midlet.idle();
     Midlet.choose(UiStrings.getDetail());
     assertEquals(detail("alice", "Alice Nguyen", "0912000001", "alice@example.com"), Midlet.message());
     Midlet.choose(UiStrings.getOk());
@@ -86,5 +106,18 @@ public class SearchTest {
     search("nobody here");
     Midlet.waitFor(() -> UiStrings.getNothingFound().equals(Midlet.message()));
     assertSame(pm.accountScreen, pm.getSelectedItem());
+  }
+
+  @Test
+  public void c_pageWithNoUsers() throws Exception {
+    ItemListView view = pm.contactsScreen.searchView;
+    Midlet.run(() -> {
+      pm.onSearchTotal(1);
+      pm.onSearchResult(0, new UserInfo[0]);
+    });
+    Midlet.run(() -> view.handleKey(13));
+    Midlet.run(() -> view.handleKey(12));
+    assertEquals(-1, view.selectedIndex);
+    assertNull(view.action);
   }
 }

@@ -8,6 +8,10 @@ public class SettingsTest {
   public void choosingLanguageSavesItAndExits() throws Exception {
     PageManager pm = Midlet.startEnglish();
     Midlet.choose(UiStrings.getSettings());
+    Midlet.choose(UiStrings.getClose()); // back to the main panel alone: its tab still taps
+    Midlet.tap(120, (Integer) Midlet.get(pm, "marginTop") + 5);
+    assertSame(pm.mainPanel, pm.getSelectedItem());
+    Midlet.choose(UiStrings.getSettings());
     ItemList page = pm.getSelectedItem();
     assertTrue(page instanceof ModelHolder);
     ((Choice) page.items.elementAt(page.selectedIndex)).handleKey(15);

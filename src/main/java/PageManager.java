@@ -98,9 +98,9 @@ public final class PageManager implements ChatEventListener {
      */
     public final void setAlert(String s, Image image, int i) {
         alertIcons[i] = image;
-        int k = alertIcons[i] != null ? alertIcons[i].getWidth() : 0;
+        int iconWidth = alertIcons[i] != null ? alertIcons[i].getWidth() : 0;
         alertText[i] = s;
-        alertWidth[i] = TextUtils.measureWidth(s) + 10 + k + 5;
+        alertWidth[i] = TextUtils.measureWidth(s) + 10 + iconWidth + 5;
         if (alertVisible[i] == 0)
             alertVisible[i] = 1;
         alertHeight[i] = lineHeight + 6;
@@ -136,10 +136,10 @@ public final class PageManager implements ChatEventListener {
         menuWidth = 0;
         menuHeight = 0;
         for (; i < vector.size(); i++) {
-            MenuItem lj = (MenuItem) vector.elementAt(i);
-            int j = TextUtils.measureWidth(lj.label);
-            if (j > menuWidth)
-                menuWidth = j;
+            MenuItem item = (MenuItem) vector.elementAt(i);
+            int width = TextUtils.measureWidth(item.label);
+            if (width > menuWidth)
+                menuWidth = width;
             menuHeight += menuRowHeight;
         }
 
@@ -180,22 +180,22 @@ public final class PageManager implements ChatEventListener {
     /**
      * Wraps the text to the screen width minus 40 px before showing it.
      */
-    public final void showMessage(String s, MenuItem lj, MenuItem lj1,
-            MenuItem lj2) {
-        showMessageLines(TextUtils.wrapText(s, screenWidth - 40), lj, lj1, lj2);
+    public final void showMessage(String s, MenuItem left, MenuItem right,
+            MenuItem menu) {
+        showMessageLines(TextUtils.wrapText(s, screenWidth - 40), left, right, menu);
     }
 
     /**
      * Opens the modal message box. Commands are added to the menu in the order right, left, menu,
      * and the popup opens only when at least one command is given.
      */
-    private void showMessageLines(String[] str, MenuItem lj, MenuItem lj1,
-            MenuItem lj2) {
+    private void showMessageLines(String[] lines, MenuItem left, MenuItem right,
+            MenuItem menu) {
         menuVisible = false;
-        messageLines = str;
-        leftCommand = lj;
-        menuCommand = lj2;
-        rightCommand = lj1;
+        messageLines = lines;
+        leftCommand = left;
+        menuCommand = menu;
+        rightCommand = right;
         menuOpen = true;
         Vector vector = new Vector();
         if (rightCommand != null)
@@ -235,9 +235,9 @@ public final class PageManager implements ChatEventListener {
      * layout metrics. If no language has been stored, only the language picker is added, and the
      * other screens stay null until resetScreen.
      */
-    public final void initScreen(int i, int j) {
-        screenWidth = i;
-        screenHeight = j;
+    public final void initScreen(int width, int height) {
+        screenWidth = width;
+        screenHeight = height;
         items = new Vector();
         lineHeight = TextUtils.getLineHeight();
         menuRowHeight = lineHeight + 4;
@@ -254,9 +254,9 @@ public final class PageManager implements ChatEventListener {
         firstRun = true;
         if (UiStrings.languageIndex == -1) {
             UiStrings.languageIndex = 0;
-            addItem(new LanguageScreen(0, contentTop, i, j - contentTop));
+            addItem(new LanguageScreen(0, contentTop, width, height - contentTop));
         } else {
-            mainPanel = new Images(0, contentTop, i, j - contentTop);
+            mainPanel = new Images(0, contentTop, width, height - contentTop);
             addItem(mainPanel);
             contactsScreen = new ContactsScreen();
             profileScreen = new LoginScreen2();
@@ -314,32 +314,31 @@ public final class PageManager implements ChatEventListener {
             int ipCount = ViTalk.loadPortCount();
             // A negative count from storage is treated as an empty cache, which leads to the
             // defaults below.
-            String as[] = ipCount < 0 ? new String[0] : new String[ipCount];
+            String ips[] = ipCount < 0 ? new String[0] : new String[ipCount];
             for (int i = 0; i < ipCount; i++) {
                 byte[] bytes = ViTalk.loadRecord("_IP" + i);
-                as[i] = bytes == null ? null : new String(bytes);
+                ips[i] = bytes == null ? null : new String(bytes);
                 Logger.debug();
-                new StringBuffer(">> Get IP from RMS: ").append(as[i]).toString();
+                new StringBuffer(">> Get IP from RMS: ").append(ips[i]).toString();
             }
 
-            String as1[] = as;
             int[] ports = ViTalk.loadPorts();
-            if (as1.length == 0) {
+            if (ips.length == 0) {
                 Logger.debug();
                 new StringBuffer("No IP cache. Use default IP: ").append(
                         DEFAULT_IPS).append(":").append(DEFAULT_PORTS)
                         .toString();
-                as1 = DEFAULT_IPS;
+                ips = DEFAULT_IPS;
                 ports = DEFAULT_PORTS;
             }
             // The current millis value modulo the list size acts as a cheap random pick. The
             // cached IP list and the ports from loadPorts are indexed together, so ports must hold
             // at least as many entries as the cached IPs. With an empty cache both fall back to
             // the single default pair and the index is always 0.
-            int index = (int) (System.currentTimeMillis() % as1.length);
+            int index = (int) (System.currentTimeMillis() % ips.length);
             System.out.println(new StringBuffer("Randomize ip index=").append(
                     index).toString());
-            NetworkManager.connect(as1[index], DEFAULT_IPS[0], ports[index],
+            NetworkManager.connect(ips[index], DEFAULT_IPS[0], ports[index],
                     DEFAULT_PORTS[0]);
         }
     }
@@ -474,16 +473,16 @@ public final class PageManager implements ChatEventListener {
             g.setColor(Palette.getScrollColor());
             g.drawRect(alertX[i], alertY[i], alertWidth[i], alertHeight[i]);
             g.setColor(0);
-            int k1 = 5;
+            int textOffset = 5;
             if (alertIcons[i] != null) {
 
                 g.drawImage(alertIcons[i], alertX[i] + 5
                         + (alertIcons[i].getWidth() >> 1), alertY[i]
                         + (alertHeight[i] >> 1), 3);
 
-                k1 += alertIcons[i].getWidth();
+                textOffset += alertIcons[i].getWidth();
             }
-            TextUtils.drawText(g, alertText[i], alertX[i] + 5 + k1, alertY[i]
+            TextUtils.drawText(g, alertText[i], alertX[i] + 5 + textOffset, alertY[i]
                     + 3, 0);
         }
 
@@ -603,31 +602,31 @@ public final class PageManager implements ChatEventListener {
             buddyScreen.body.buddyItems.removeAllElements();
         buddyScreen.body.buddyItems = null;
         buddyScreen.body.buddyList = null;
-        int i = NetworkManager.sentBytes;
-        int j = NetworkManager.receivedBytes;
-        int k = j + i;
+        int sent = NetworkManager.sentBytes;
+        int received = NetworkManager.receivedBytes;
+        int total = received + sent;
         Packet obj = new Packet(42, 2);
-        MenuItem.writeInt(k, obj);
+        MenuItem.writeInt(total, obj);
         NetworkManager.dispatch(obj);
         Logger.debug();
-        new StringBuffer("CUOC: ").append(k).toString();
-        if (i > 0)
-            i = i / 1024 + 1;
-        if (j > 0)
-            j = j / 1024 + 1;
-        if (i > 10)
-            i += i / 5;
-        if (j > 10)
-            j += j / 5;
+        new StringBuffer("CUOC: ").append(total).toString();
+        if (sent > 0)
+            sent = sent / 1024 + 1;
+        if (received > 0)
+            received = received / 1024 + 1;
+        if (sent > 10)
+            sent += sent / 5;
+        if (received > 10)
+            received += received / 5;
         PageManager.getInstance().showLines(
                 new String[] {
                         (new StringBuffer(String.valueOf(UiStrings.getSent())))
-                                .append(i).append(" Kb").toString(),
+                                .append(sent).append(" Kb").toString(),
                         (new StringBuffer(String.valueOf(UiStrings
-                                .getReceived()))).append(j).append(" Kb")
+                                .getReceived()))).append(received).append(" Kb")
                                 .toString(),
                         (new StringBuffer(String.valueOf(UiStrings.getCost())))
-                                .append(10 * (i + j)).append(" vn\u0111")
+                                .append(10 * (sent + received)).append(" vn\u0111")
                                 .toString(),
                         "(GPRS Mobi, Vina, Viettel)" });
         NetworkManager.sentBytes = 0;
@@ -669,9 +668,9 @@ public final class PageManager implements ChatEventListener {
                 new MenuItem(UiStrings.getCancel(), new BackAction(this)), null);
     }
 
-    public final void showDialogWith(String s, Action2 lam) {
+    public final void showDialogWith(String s, Action2 yesAction) {
         showMessageLines(TextUtils.wrapText(s, GameCanvas.width - 40),
-                new MenuItem(UiStrings.getYes(), lam), null, new MenuItem(
+                new MenuItem(UiStrings.getYes(), yesAction), null, new MenuItem(
                         UiStrings.getNo(), new CancelAction(this)));
     }
 
@@ -679,8 +678,8 @@ public final class PageManager implements ChatEventListener {
         showLines(TextUtils.wrapText(s, GameCanvas.width - 40));
     }
 
-    public final void showLines(String[] as) {
-        showMessageLines(as, null, new MenuItem(UiStrings.getOk(),
+    public final void showLines(String[] lines) {
+        showMessageLines(lines, null, new MenuItem(UiStrings.getOk(),
                 new HomeAction(this)), null);
     }
 
@@ -690,12 +689,12 @@ public final class PageManager implements ChatEventListener {
      * 20)/50 tabs are visible; for example a 240 px width with 18 px buttons gives 3 tabs of 68
      * px.
      */
-    public final void addItem(ItemList bh) {
+    public final void addItem(ItemList page) {
         for (int i = 0; i < items.size(); i++)
-            if (((ItemList) items.elementAt(i)).text.equals(bh.text))
+            if (((ItemList) items.elementAt(i)).text.equals(page.text))
                 return;
 
-        items.addElement(bh);
+        items.addElement(page);
         visibleTabs = items.size();
         if (items.size() == 1) {
             SCROLL_BUTTON_WIDTH = -1;
@@ -720,9 +719,9 @@ public final class PageManager implements ChatEventListener {
      * calculation uses 40 px per tab where addItem uses 50, so the visible count can differ
      * depending on which method ran last.
      */
-    public final void removeItem(ItemList bh) {
+    public final void removeItem(ItemList page) {
         for (int i = 0; i < items.size(); i++)
-            if (items.elementAt(i).equals(bh)) {
+            if (items.elementAt(i).equals(page)) {
                 if (i <= selected) {
                     selected--;
                     if (selected < 0)
@@ -808,7 +807,7 @@ public final class PageManager implements ChatEventListener {
                         alert.triggered = true;
                     if (alert.triggered && alertVisible[1] == 0) {
                         alert.triggered = false;
-                        setAlert((String) null, (Image) null, 1);
+                        setAlert(null, null, 1);
                     }
                 }
             }
@@ -1267,13 +1266,13 @@ public final class PageManager implements ChatEventListener {
      * Yahoo chats are keyed as "Y! " + id. addItem ignores a duplicate name, so the lookup fetches
      * whichever page is actually in the list.
      */
-    public final void onUserRename(String id, String newName) {
+    public final void onUserRename(String id, String text) {
         ChatItem c = new ChatItem(new StringBuffer("Y! ").append(id).toString(), true);
         c.contactId = id;
         c.padding = Palette.getShadowColor();
         addItem(c);
         c = (ChatItem) findItem(c.text);
-        c.history.addMessage(id, newName, 1);
+        c.history.addMessage(id, text, 1);
         c.history.scrollToEnd();
         c.dirty = true;
     }
@@ -1412,17 +1411,17 @@ public final class PageManager implements ChatEventListener {
         }
     }
 
-    public final void onTextMessage(String x, String y, int z) {
+    public final void onTextMessage(String id, String text, int protocol) {
         if (UiStrings.languageIndex != 2)
-            y = Encoder.decode(y);
-        switch (z) {
+            text = Encoder.decode(text);
+        switch (protocol) {
         case 1:
-            accountScreen.controller.updateStatusText(x, y);
+            accountScreen.controller.updateStatusText(id, text);
             break;
 
         case 2:
             try {
-                buddyScreen.body.updateStatusText(x, y);
+                buddyScreen.body.updateStatusText(id, text);
             } catch (Exception e) {
             }
             break;
@@ -1447,9 +1446,8 @@ public final class PageManager implements ChatEventListener {
                         .append(caption).toString(),
                         present == 1 ? StatusIcons.icons[1] : StatusIcons.icons[0], 0);
                 if (present == 1) {
-                    String nick = name;
                     if (this.chatScreen != null)
-                        this.chatScreen.view.setPresence(nick, 1);
+                        this.chatScreen.view.setPresence(name, 1);
                 }
                 try {
                     c = (ChatItem) findItem(name);
@@ -1491,11 +1489,11 @@ public final class PageManager implements ChatEventListener {
         }
     }
 
-    static void addDefaultGroup(BuddyList leb) {
-        ContactGroup len = new ContactGroup(UiStrings.getAgent());
-        len.addItem(new UserInfo(UiStrings.getSelectService(), UiStrings
+    static void addDefaultGroup(BuddyList list) {
+        ContactGroup group = new ContactGroup(UiStrings.getAgent());
+        group.addItem(new UserInfo(UiStrings.getSelectService(), UiStrings
                 .getService(), 3, "", "", ""));
-        leb.groups.insertElementAt(len, 0);
+        list.groups.insertElementAt(group, 0);
     }
 
     public final void onNickChanged(String text) {
@@ -1507,7 +1505,7 @@ public final class PageManager implements ChatEventListener {
         System.out.println("onConnectionProblem OK");
         clearItems();
         addItem(mainPanel);
-        setAlert(UiStrings.getDisconnected(), (Image) null, 0);
+        setAlert(UiStrings.getDisconnected(), null, 0);
         GameCanvas.wakeUp();
     }
 
@@ -1516,10 +1514,10 @@ public final class PageManager implements ChatEventListener {
         ViTalk.instance.playAlert(1);
     }
 
-    public final void onUserJoin(String id, String password) {
+    public final void onUserJoin(String id, String title) {
         hideDialog();
         loginScreen.groupName = id;
-        loginScreen.groupTitle = password;
+        loginScreen.groupTitle = title;
         instance.showLoginView();
         selectFirst();
     }
@@ -1639,7 +1637,7 @@ public final class PageManager implements ChatEventListener {
 
     public final void onYahooDisconnected() {
         buddyScreen.setFriendMode(false);
-        setAlert(UiStrings.getDisconnectYahoo(), (Image) null, 0);
+        setAlert(UiStrings.getDisconnectYahoo(), null, 0);
     }
 
     public final void onYahooLoginError() {
@@ -1934,11 +1932,11 @@ public final class PageManager implements ChatEventListener {
                 new MenuItem(UiStrings.getOk(), new RefreshAction(this)), null);
     }
 
-    public final void onProgressFlag(String email, int status, String file,
+    public final void onProgressFlag(String email, int status, String statusText,
             String group) {
         accountScreen.controller.addBuddy(email, group);
         accountScreen.controller.setPresence(email, status);
-        accountScreen.controller.updateStatusText(email, file);
+        accountScreen.controller.updateStatusText(email, statusText);
         showText((new StringBuffer(String.valueOf(UiStrings.getAddPrefix())))
                 .append(email).append(UiStrings.getSuccessSuffix()).toString());
     }

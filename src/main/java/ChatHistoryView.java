@@ -151,9 +151,9 @@ public final class ChatHistoryView extends ListItem
     }
 
 
-    public final boolean handleKey(final int i)
+    public final boolean handleKey(final int key)
     {
-        if(i == 12)
+        if(key == 12)
         {
             if(selectedLine > 0)
             {
@@ -167,7 +167,7 @@ public final class ChatHistoryView extends ListItem
                 targetScroll = -lineHeight;
             }
         } else
-            if(i == 13)
+            if(key == 13)
             {
                 if(selectedLine < messages.size() - 1)
                 {
@@ -214,7 +214,7 @@ public final class ChatHistoryView extends ListItem
                     break;
                 }
                 String str = (String)messages.elementAt(i);
-                int info = 0;
+                int textStart = 0;
                 g.setColor(0);
                 g.setFont(TextUtils.plainFont);
                 int color = 0;
@@ -222,7 +222,7 @@ public final class ChatHistoryView extends ListItem
                 // drawing the text.
                 if(str.charAt(0) >= '\u7918')
                 {
-                    info = 1;
+                    textStart = 1;
                     color = str.charAt(0) - 31000;
                     if(color == 0)
                     {
@@ -240,10 +240,10 @@ public final class ChatHistoryView extends ListItem
                 }
                 int xPos = 8;
                 String curText = "";
-                for(int x = info; x < str.length(); x++)
+                for(int j = textStart; j < str.length(); j++)
                 {
                     char c;
-                    if((c = str.charAt(x)) == '\u7d00')
+                    if((c = str.charAt(j)) == '\u7d00')
                     {
                         TextUtils.drawText(g, curText, xPos, i * lineHeight + textOffset, 0);
                         xPos += TextUtils.measureWidth(curText);
@@ -258,7 +258,7 @@ public final class ChatHistoryView extends ListItem
                         TextUtils.drawText(g, curText, xPos, i * lineHeight + textOffset, 0);
                         xPos += TextUtils.measureWidth(curText);
                         curText = "";
-                        g.drawRegion(smileyImage, (c - 30000) * 18, 0, 18, 18, 0, xPos + 10, i * lineHeight + (lineHeight >> 1), 3);
+                        g.drawRegion(smileyImage, (c - 30000) * 18, 0, 18, 18, 0, xPos + 10, i * lineHeight + (lineHeight >> 1), Graphics.HCENTER | Graphics.VCENTER);
                         xPos += 20;
                         continue;
                     }

@@ -292,9 +292,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 				g.setColor(0xffffff);
 				g.fillRect(0, 0, width, height);
 				if (Alert.frameCount < 41) {
-					g.drawImage(Images.splash, width >> 1, (height >> 1) - 10, 3);
+					g.drawImage(Images.splash, width >> 1, (height >> 1) - 10, Graphics.HCENTER | Graphics.VCENTER);
 					g.setColor(0xaaaaaa);
-					g.drawString("BlackBerry 0.523", width >> 1, (height >> 1) + 15, 17);
+					g.drawString("BlackBerry 0.523", width >> 1, (height >> 1) + 15, Graphics.TOP | Graphics.HCENTER);
 				}
 				break;
 			case 1:

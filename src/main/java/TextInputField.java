@@ -3,6 +3,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
 /**
@@ -12,7 +13,7 @@ import javax.microedition.midlet.MIDlet;
 public final class TextInputField extends ListItem {
 	public boolean lockCursor = false;
 	public boolean showCursor = true;
-	private static int instanceCount = 0;
+	private static int caretHeight = 0;
 	private String text = "";
 	private String maskedText = "";
 	private String displayText = "";
@@ -38,15 +39,14 @@ public final class TextInputField extends ListItem {
 		this.textBox.setString(this.text);
 
 		try {
-			// Constraint 65536 is the password flag and 2 is numeric; the try keeps a device that
-			// rejects one from breaking the edit.
+			// The try keeps a device that rejects a constraint from breaking the edit.
 			if (this.inputMode == 2) {
-				this.textBox.setConstraints(65536);
+				this.textBox.setConstraints(TextField.PASSWORD);
 			} else {
 				if (this.inputMode == 1) {
-					this.textBox.setConstraints(2);
+					this.textBox.setConstraints(TextField.NUMERIC);
 				} else {
-					this.textBox.setConstraints(0);
+					this.textBox.setConstraints(TextField.ANY);
 				}
 			}
 		} catch (Exception e) {
@@ -59,9 +59,9 @@ public final class TextInputField extends ListItem {
 	public TextInputField() {
 		this.text = "";
 		// Stores the caret height (line height plus one) in this static, shared by every field.
-		instanceCount = TextUtils.getLineHeight() + 1;
-		this.textBox.addCommand(new Command(UiStrings.getOk(), 4, 0));
-		this.textBox.addCommand(new Command(UiStrings.getCancel(), 3, 0));
+		caretHeight = TextUtils.getLineHeight() + 1;
+		this.textBox.addCommand(new Command(UiStrings.getOk(), Command.OK, 0));
+		this.textBox.addCommand(new Command(UiStrings.getCancel(), Command.CANCEL, 0));
 		this.textBox.setCommandListener(new TextInputCommandListener(this));
 	}
 
@@ -157,14 +157,13 @@ public final class TextInputField extends ListItem {
 						// Backspace deletes the character before the caret and is ignored at
 						// position 0.
 						if (keyCode == 19) {
-							TextInputField inputField = this;
 							if (this.caret > 0 && this.text.length() > 0) {
 								String textCopy = this.text;
-								inputField.text = inputField.text.substring(0, inputField.caret - 1);
-								inputField.text = inputField.text + textCopy.substring(inputField.caret, textCopy.length());
-								--inputField.caret;
-								inputField.clampScroll();
-								inputField.updateMask();
+								this.text = this.text.substring(0, this.caret - 1);
+								this.text = this.text + textCopy.substring(this.caret, textCopy.length());
+								--this.caret;
+								this.clampScroll();
+								this.updateMask();
 							}
 							return false;
 						}
@@ -181,7 +180,7 @@ public final class TextInputField extends ListItem {
 		}
 	}
 
-	public final void keyReleased(int keyCode) {
+	public final void keyReleased(int y) {
 		if (this.isSelected()) {
 			this.showTextBox();
 		} else {
@@ -284,7 +283,7 @@ public final class TextInputField extends ListItem {
 			g.setColor(7829503);
 			g.fillRect(4 + this.scrollOffset + this.x + 1
 					+ TextUtils.measureWidth(this.displayText.substring(0, this.caret)) - 1,
-					this.y + (this.height - instanceCount) / 2 + 1, 1, instanceCount);
+					this.y + (this.height - caretHeight) / 2 + 1, 1, caretHeight);
 		}
 
 	}

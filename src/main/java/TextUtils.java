@@ -52,10 +52,10 @@ public final class TextUtils
      * kept, then ".." is appended. Strings that fit come back unchanged, and an empty string gives
      * "".
      */
-    public static String truncateText(String s, int i)
+    public static String truncateText(String s, int maxWidth)
     {
         String s1 = "";
-        for(int j = i - plainFont.stringWidth("..M"), k = 0, l = 0; l < s.length(); l++)
+        for(int j = maxWidth - plainFont.stringWidth("..M"), k = 0, l = 0; l < s.length(); l++)
         {
             s1 = new StringBuffer(String.valueOf(s1)).append(s.charAt(l)).toString();
             if((k += charWidth(s.charAt(l))) > j)
@@ -72,10 +72,10 @@ public final class TextUtils
      * Same as truncateText but measures every character with the bold font, with no fixed width
      * for wide glyphs.
      */
-    public static String truncateBoldText(String s, int i)
+    public static String truncateBoldText(String s, int maxWidth)
     {
         String s1 = "";
-        for(int j = i - boldFont.stringWidth("..M"), k = 0, l = 0; l < s.length(); l++)
+        for(int j = maxWidth - boldFont.stringWidth("..M"), k = 0, l = 0; l < s.length(); l++)
         {
             s1 = new StringBuffer(String.valueOf(s1)).append(s.charAt(l)).toString();
             if((k += boldFont.charWidth(s.charAt(l))) > j)
@@ -89,56 +89,56 @@ public final class TextUtils
     }
 
     /**
-     * k picks the anchor: 0 is TOP|LEFT (20), 1 is TOP|HCENTER (17), 2 is TOP|RIGHT (24); any
+     * align picks the anchor: 0 is TOP|LEFT (20), 1 is TOP|HCENTER (17), 2 is TOP|RIGHT (24); any
      * other value passes anchor 0.
      */
-    public static void drawText(Graphics g, String s, int i, int j, int k)
+    public static void drawText(Graphics g, String s, int x, int y, int align)
     {
         g.setFont(plainFont);
-        int l = 0;
-        if(k == 0) l = 20;
+        int anchor = 0;
+        if(align == 0) anchor = Graphics.TOP | Graphics.LEFT;
         else
-        if(k == 1) l = 17;
+        if(align == 1) anchor = Graphics.TOP | Graphics.HCENTER;
         else
-        if(k == 2) l = 24;
-        g.drawString(s, i, j, l);
+        if(align == 2) anchor = Graphics.TOP | Graphics.RIGHT;
+        g.drawString(s, x, y, anchor);
     }
 
-    public static void drawBoldText(Graphics g, String s, int i, int j, int k)
+    public static void drawBoldText(Graphics g, String s, int x, int y, int align)
     {
         g.setFont(boldFont);
-        int l = 0;
-        if(k == 0) l = 20;
-        if(k == 1) l = 17;
-        if(k == 2) l = 24;
-        g.drawString(s, i, j, l);
+        int anchor = 0;
+        if(align == 0) anchor = Graphics.TOP | Graphics.LEFT;
+        if(align == 1) anchor = Graphics.TOP | Graphics.HCENTER;
+        if(align == 2) anchor = Graphics.TOP | Graphics.RIGHT;
+        g.drawString(s, x, y, anchor);
     }
 
     /**
-     * Splits s into lines no wider than i pixels, breaking at spaces or '\n' where possible;
+     * Splits s into lines no wider than maxWidth pixels, breaking at spaces or '\n' where possible;
      * strings of length 0 or 1 come back as a single line.
      */
-    public static String[] wrapText(String s, int i)
+    public static String[] wrapText(String s, int maxWidth)
     {
         Vector vector = new Vector();
         int k;
         if((k = s.length()) <= 1) return(new String[] {
             s
         });
-        String s1 = "";
+        String line = "";
         int l = 0;
         int j = 0;
         do
         {
             // Once the line overflows, the last appended character is dropped by stepping j back
             // to the character before it, unless it is the only one on the line.
-            if(measureTextWidth(s1) > i)
+            if(measureTextWidth(line) > maxWidth)
             {
                 if(j > 0) j--;
                 if(j > l) j--;
             } else
             {
-                s1 = new StringBuffer(String.valueOf(s1)).append(s.charAt(j)).toString();
+                line = new StringBuffer(String.valueOf(line)).append(s.charAt(j)).toString();
                 j++;
                 // Reads the character after the one just appended, so a line ends before a '\n'
                 // and not after it.
@@ -169,11 +169,11 @@ public final class TextUtils
                 break;
             }
             j = l;
-            s1 = "";
+            line = "";
         } while(true);
         String[] lines = new String[vector.size()];
-        for(int k1 = 0; k1 < vector.size(); k1++)
-        lines[k1] = (String)vector.elementAt(k1);
+        for(int i = 0; i < vector.size(); i++)
+        lines[i] = (String)vector.elementAt(i);
 
         return lines;
     }

@@ -1732,8 +1732,7 @@ public final class UiStrings {
 	}
 
 	/**
-	 * The longest single prompt here. Screens showing it need to wrap text, since column 1 runs to
-	 * over eighty characters.
+	 * Screens showing it need to wrap text, since column 1 runs to over eighty characters.
 	 */
 	public static String getSearchPrompt() {
 		return searchPromptLabels[languageIndex];

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The buddy-list row of a page: groups (fire opens or closes one) and their contacts, each with
  * its presence icon, name and status text. Typed text filters the contacts and offline ones can
- * be hidden; in login mode (the conference invite page) fire marks a contact instead of opening
+ * be hidden; in invite mode (the conference invite page) fire marks a contact instead of opening
  * its chat. The row scrolls itself: handleKey returns false when it used an up or down key.
  */
 public final class ConnectionController extends ListItem {
@@ -13,7 +13,7 @@ public final class ConnectionController extends ListItem {
 	/** The rows shown, top to bottom (ContactInfo). */
 	public Vector buddyItems = new Vector();
 	/** Names of the closed groups, so a group stays closed when a new list arrives. */
-	public Vector buddyGroups = new Vector();
+	public Vector closedGroups = new Vector();
 	public BuddyList buddyList;
 	public boolean showOffline = true;
 	public boolean loading;
@@ -21,7 +21,7 @@ public final class ConnectionController extends ListItem {
 	public boolean active;
 	/** Lines shown under the rows while the list holds no contact. */
 	public String[] emptyHint;
-	private boolean loginMode;
+	private boolean inviteMode;
 	private boolean empty;
 	private String filterText = "";
 	private int selectedRow;
@@ -40,18 +40,18 @@ public final class ConnectionController extends ListItem {
 	}
 
 	/**
-	 * Fire on the selected row: a group opens or closes, a contact is marked in login mode and
+	 * Fire on the selected row: a group opens or closes, a contact is marked in invite mode and
 	 * otherwise gets its chat, a service row opens its service page (the agent's first row, which
 	 * has no code, asks the server for the services).
 	 */
 	static void handleAction(ConnectionController list) {
 		ContactInfo row = list.getSelectedContact();
 		if (row.type == 1) {
-			if (!list.buddyGroups.removeElement(row.name)) {
-				list.buddyGroups.addElement(row.name);
+			if (!list.closedGroups.removeElement(row.name)) {
+				list.closedGroups.addElement(row.name);
 			}
 			list.refresh();
-		} else if (list.loginMode) {
+		} else if (list.inviteMode) {
 			row.visible = !row.visible;
 		} else if (row.type == 2 && row.userInfo.getPhone().equals("")) {
 			Dialogs.requestServices();
@@ -66,7 +66,7 @@ public final class ConnectionController extends ListItem {
 	/**
 	 * Rebuilds the rows: with filter text only the matching contacts, otherwise each group row
 	 * followed by its contacts unless it is closed. Offline contacts are left out while
-	 * showOffline is off, services in login mode. The selection and the marks stay with their row.
+	 * showOffline is off, services in invite mode. The selection and the marks stay with their row.
 	 */
 	public final void refresh() {
 		Vector rows = new Vector();
@@ -75,7 +75,7 @@ public final class ConnectionController extends ListItem {
 		for (int i = 0; buddyList != null && i < buddyList.groups.size(); i++) {
 			ContactGroup group = (ContactGroup) buddyList.groups.elementAt(i);
 			ContactInfo groupRow = newRow(1, group.getName(), group.getName());
-			groupRow.hidden = buddyGroups.contains(group.getName());
+			groupRow.hidden = closedGroups.contains(group.getName());
 			if (filterText.equals("")) {
 				rows.addElement(groupRow);
 			}
@@ -87,7 +87,7 @@ public final class ConnectionController extends ListItem {
 				row.nickname = user.getEmail().equals("") ? user.getName() : user.getEmail();
 				row.note = user.getStatus();
 				int old = indexOf(buddyItems, row);
-				row.visible = loginMode && old >= 0 && ((ContactInfo) buddyItems.elementAt(old)).visible;
+				row.visible = inviteMode && old >= 0 && ((ContactInfo) buddyItems.elementAt(old)).visible;
 				if (user.getAge() == 1) {
 					online++;
 				}
@@ -96,7 +96,7 @@ public final class ConnectionController extends ListItem {
 				}
 				boolean shown = filterText.equals("") ? !groupRow.hidden
 						: (row.name + " " + row.nickname).toLowerCase().indexOf(filterText) >= 0;
-				if (shown && !(loginMode && row.type == 2) && (showOffline || user.getAge() != 0)) {
+				if (shown && !(inviteMode && row.type == 2) && (showOffline || user.getAge() != 0)) {
 					rows.addElement(row);
 				}
 			}
@@ -141,7 +141,7 @@ public final class ConnectionController extends ListItem {
 			scrollTop = (selectedRow + 1) * rowHeight - height + 4;
 		}
 		ContactInfo row = getSelectedContact();
-		action = row == null ? null : row.type != 0 ? openAction : loginMode ? markAction : chatAction;
+		action = row == null ? null : row.type != 0 ? openAction : inviteMode ? markAction : chatAction;
 	}
 
 	/**
@@ -174,7 +174,7 @@ public final class ConnectionController extends ListItem {
 	}
 
 	public final void setLoginMode(boolean on) {
-		loginMode = on;
+		inviteMode = on;
 		refresh();
 	}
 
@@ -313,7 +313,7 @@ public final class ConnectionController extends ListItem {
 				continue;
 			}
 			int left = x + 24;
-			if (loginMode) {
+			if (inviteMode) {
 				g.drawRect(left, top + (rowHeight >> 1) - 4, 8, 8);
 				if (row.visible) {
 					g.fillRect(left + 2, top + (rowHeight >> 1) - 2, 5, 5);

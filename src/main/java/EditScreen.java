@@ -14,9 +14,9 @@ public final class EditScreen extends ItemList {
 	private TextInputField inputField;
 	private Label headerLabel;
 	TextInputField textField;
-	private Label footerLabel;
+	private Label passwordLabel;
 	TextInputField buttonField;
-	private Label okLabel;
+	private Label statusLabel;
 	Choice choice;
 	private Vector commands;
 	private Vector secondCommands;
@@ -27,35 +27,35 @@ public final class EditScreen extends ItemList {
 		int yOffset = 20;
 		// Form width is screen width minus 30, set to 180 above 150 and raised to 100 below that;
 		// 200 wide gives 170, 240 wide gives 180.
-		int screenHeight = GameCanvas.width - 30;
-		if (screenHeight > 150) {
-			screenHeight = 180;
+		int fieldWidth = GameCanvas.width - 30;
+		if (fieldWidth > 150) {
+			fieldWidth = 180;
 		}
 
-		if (screenHeight < 100) {
-			screenHeight = 100;
+		if (fieldWidth < 100) {
+			fieldWidth = 100;
 		}
 
 		// Centers the form horizontally.
-		int xOffset = GameCanvas.width - screenHeight >> 1;
+		int xOffset = GameCanvas.width - fieldWidth >> 1;
 		headerLabel = new Label(UiStrings.getYahooId(), xOffset, yOffset, PageManager.lineHeight);
 		yOffset += 1 + headerLabel.height;
 		textField = new TextInputField();
-		textField.setBounds(xOffset, yOffset, screenHeight, PageManager.lineHeight + 6);
+		textField.setBounds(xOffset, yOffset, fieldWidth, PageManager.lineHeight + 6);
 		textField.lockCursor = true;
 		yOffset += textField.height + 2;
-		footerLabel = new Label(UiStrings.getAccountPassword(), xOffset, yOffset, PageManager.lineHeight);
-		yOffset += 1 + footerLabel.height;
+		passwordLabel = new Label(UiStrings.getAccountPassword(), xOffset, yOffset, PageManager.lineHeight);
+		yOffset += 1 + passwordLabel.height;
 		buttonField = new TextInputField();
 		// Mode 2 masks the password field.
 		buttonField.setInputMode(2);
 		buttonField.lockCursor = true;
-		buttonField.setBounds(xOffset, yOffset, screenHeight, PageManager.lineHeight + 6);
-		yOffset += footerLabel.height + 15;
-		okLabel = new Label(UiStrings.getStatus(), xOffset, yOffset, PageManager.lineHeight);
-		yOffset += 1 + okLabel.height;
+		buttonField.setBounds(xOffset, yOffset, fieldWidth, PageManager.lineHeight + 6);
+		yOffset += passwordLabel.height + 15;
+		statusLabel = new Label(UiStrings.getStatus(), xOffset, yOffset, PageManager.lineHeight);
+		yOffset += 1 + statusLabel.height;
 		choice = new Choice(new String[] { UiStrings.getAvailable(), UiStrings.getInvisible() }, xOffset, yOffset,
-				screenHeight, PageManager.lineHeight + 6);
+				fieldWidth, PageManager.lineHeight + 6);
 		inputField = new TextInputField();
 		inputField.lockCursor = true;
 		inputField.setBounds(0,
@@ -85,9 +85,9 @@ public final class EditScreen extends ItemList {
 			extraItems = commands;
 			removeItem(headerLabel);
 			removeItem(textField);
-			removeItem(footerLabel);
+			removeItem(passwordLabel);
 			removeItem(buttonField);
-			removeItem(okLabel);
+			removeItem(statusLabel);
 			removeItem(choice);
 			addItem(body);
 			selectItem(body);
@@ -98,9 +98,9 @@ public final class EditScreen extends ItemList {
 			removeItem(body);
 			addItem(headerLabel);
 			addItem(textField);
-			addItem(footerLabel);
+			addItem(passwordLabel);
 			addItem(buttonField);
-			addItem(okLabel);
+			addItem(statusLabel);
 			addItem(choice);
 			selectItem(textField);
 		}
@@ -113,36 +113,35 @@ public final class EditScreen extends ItemList {
 		editing = false;
 	}
 
-	public final boolean handleKeys(boolean[] keyHeld, boolean[] keyPressed, int[] keyCodeRef) {
+	public final boolean handleKeys(boolean[] keys, boolean[] keysHeld, int[] typedChars) {
 		// A printable key while the body is shown opens the inline field so typing goes straight
 		// into it.
-		if (keyCodeRef[0] > 32 && !editing && visible) {
-			EditScreen self = this;
+		if (typedChars[0] > 32 && !editing && visible) {
 			inputField.setText("");
-			self.addItem(self.inputField);
-			self.selectItem(self.inputField);
-			self.editing = true;
+			addItem(inputField);
+			selectItem(inputField);
+			editing = true;
 		}
 
 		String previousText = "";
 		if (editing) {
 			// Directional and fire keys still reach the body while typing, and are cleared so the
 			// list below does not act on them again.
-			if (keyHeld[12]) {
-				keyHeld[12] = false;
+			if (keys[12]) {
+				keys[12] = false;
 				body.handleKey(12);
-			} else if (keyHeld[13]) {
-				keyHeld[13] = false;
+			} else if (keys[13]) {
+				keys[13] = false;
 				body.handleKey(13);
-			} else if (keyHeld[16]) {
-				keyHeld[16] = false;
+			} else if (keys[16]) {
+				keys[16] = false;
 				body.handleKey(16);
 			}
 
 			previousText = inputField.getText();
 		}
 
-		boolean result = super.handleKeys(keyHeld, keyPressed, keyCodeRef);
+		boolean result = super.handleKeys(keys, keysHeld, typedChars);
 		if (editing) {
 			// Clearing all text closes the inline field.
 			if (inputField.getText().equals("")) {
@@ -163,11 +162,10 @@ public final class EditScreen extends ItemList {
 	}
 
 	static void openEditor(EditScreen parent) {
-		EditScreen editScreen = parent;
 		PageManager.activePage = PageManager.getInstance().getSelectedItem();
 		InputScreen inputScreen = new InputScreen(UiStrings.getStatus(), UiStrings.getStatusMessage());
 		inputScreen.field.setText(footer);
-		inputScreen.addCommand(new SaveNameAction(editScreen, inputScreen));
+		inputScreen.addCommand(new SaveNameAction(parent, inputScreen));
 		PageManager.getInstance().addItem(inputScreen);
 		PageManager.getInstance().selectLast();
 	}

@@ -36,7 +36,7 @@ public final class InputScreen extends ItemList {
       }
 
       this.paintItems(graphics);
-      paintScrollbar(graphics);
+      paintBottomBar(graphics);
       paintBorder(graphics);
    }
 }

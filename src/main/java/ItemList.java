@@ -52,7 +52,7 @@ public class ItemList
     public void paint(Graphics g)
     {
         this.paintItems(g);
-        paintScrollbar(g);
+        paintBottomBar(g);
         paintBorder(g);
         return;
     }
@@ -61,7 +61,7 @@ public class ItemList
      * Draws a bar of fontHeight pixels along the bottom of the viewport, in two colour bands of
      * half the font height each, with the select label centred at width/2.
      */
-    public static void paintScrollbar(Graphics g)
+    public static void paintBottomBar(Graphics g)
     {
         g.setClip(originX, ((originY + height) - fontHeight) + 1, width + 1, fontHeight + 1);
         g.setColor(Palette.getTitleColor());
@@ -192,7 +192,7 @@ public class ItemList
      * pendingKey[0] > 0 sends that key to the selected item, consumes it, clears every held key,
      * and skips normal navigation this frame. Items tick every call, even with nothing selected.
      */
-    public boolean handleKeys(boolean[] currentKeys, boolean[] previousKeys, int[] pendingKey)
+    public boolean handleKeys(boolean[] currentKeys, boolean[] keysHeld, int[] pendingKey)
     {
         boolean handled = false;
         if (this.selectedIndex != -1) {
@@ -207,7 +207,7 @@ public class ItemList
             }
             // Only key codes 0 to 20 are scanned, so both arrays need at least 21 entries.
             for (int key = 0; key < 21; key++) {
-                if (previousKeys[key]) {
+                if (keysHeld[key]) {
                     ListItem pressed = (ListItem)this.items.elementAt(this.selectedIndex);
                     pressed.keyPressed(key);
                 }

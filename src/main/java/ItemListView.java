@@ -18,8 +18,8 @@ public final class ItemListView extends ListItem
     private int visibleCount;
     private final int rowHeight;
     int selectedIndex;
-    private MenuItem upAction;
-    private MenuItem downAction;
+    private MenuItem pageAction;
+    private MenuItem detailAction;
     private int pointerX;
     private int pointerY;
     private boolean dragging;
@@ -83,7 +83,7 @@ public final class ItemListView extends ListItem
 
         if(newItems.length > 0)
         {
-            action = downAction;
+            action = detailAction;
         }
         else
         {
@@ -99,8 +99,8 @@ public final class ItemListView extends ListItem
         super(1, y, w, h, true);
         rowHeight = PageManager.lineHeight + 6;
 
-        upAction = new MenuItem(UiStrings.getSelect(), new NavigateAction(this));
-        downAction = new MenuItem(UiStrings.getDetail(), new SendStatusAction(this));
+        pageAction = new MenuItem(UiStrings.getSelect(), new NavigateAction(this));
+        detailAction = new MenuItem(UiStrings.getDetail(), new SendStatusAction(this));
     }
 
     public final boolean handleKey(int keyCode)
@@ -247,11 +247,11 @@ public final class ItemListView extends ListItem
         if(items[selectedIndex].getName().equals(UiStrings.getNextPage())
                 || items[selectedIndex].getName().equals(UiStrings.getPreviousPage()))
         {
-            action = upAction;
+            action = pageAction;
         }
         else
         {
-            action = downAction;
+            action = detailAction;
         }
     }
 

@@ -42,8 +42,7 @@ public abstract class ListItem
     public final boolean isSelected()
     {
         if (this.list != null) {
-            ItemList owner = this.list;
-            if (owner.items.elementAt(owner.selectedIndex).equals(this)) {
+            if (this.list.items.elementAt(this.list.selectedIndex).equals(this)) {
                 return true;
             }
         }

@@ -286,7 +286,7 @@ public final class MainMenuScreen extends ItemList {
     }
 
     this.controller.buddyItems = null;
-    this.controller.buddyGroups = null;
+    this.controller.closedGroups = null;
   }
 
   public final boolean handleKeys(boolean[] keys, boolean[] keysHeld, int[] typedChars) {

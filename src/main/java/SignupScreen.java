@@ -1,7 +1,5 @@
 import java.util.Vector;
 
-import javax.microedition.lcdui.Image;
-
 /**
  * Account signup view.
  */
@@ -11,11 +9,11 @@ public final class SignupScreen extends ItemList
     TextInputField nameField;
     private Label passwordLabel;
     TextInputField passwordField;
-    private Label emailLabel;
+    private Label inviterLabel;
     private TextInputField emailField;
-    private Label phoneLabel;
+    private Label fullNameLabel;
     private TextInputField phoneField;
-    private Label captchaLabel;
+    private Label retypeLabel;
     private TextInputField captchaField;
     private static String[] reservedNames = {
             "admin", "administrator", "root", "system", "devstudio", "chatapp", "yahoo"
@@ -55,9 +53,9 @@ public final class SignupScreen extends ItemList
         passwordField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
 
         yPos += (passwordField.height + 6);
-        captchaLabel = new Label(UiStrings.getRetypePassword(), xPos, yPos, PageManager.lineHeight);
+        retypeLabel = new Label(UiStrings.getRetypePassword(), xPos, yPos, PageManager.lineHeight);
 
-        // Advances by the password label's height, not the captcha label's; both labels are built
+        // Advances by the password label's height, not the retype label's; both labels are built
         // with the same line height.
         yPos += (1 + passwordLabel.height);
         captchaField = new TextInputField();
@@ -65,18 +63,18 @@ public final class SignupScreen extends ItemList
         captchaField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
 
         yPos += (passwordField.height + 6);
-        phoneLabel = new Label(UiStrings.getFullName(), xPos, yPos, PageManager.lineHeight);
+        fullNameLabel = new Label(UiStrings.getFullName(), xPos, yPos, PageManager.lineHeight);
 
-        yPos += (1 + phoneLabel.height);
+        yPos += (1 + fullNameLabel.height);
         // Each field is stored under a different name from its label, so the field here follows
         // the label above it on screen, not the field of the same name.
         emailField = new TextInputField();
         emailField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
 
         yPos += (emailField.height + 2);
-        emailLabel = new Label(UiStrings.getInvitedById(), xPos, yPos, PageManager.lineHeight);
+        inviterLabel = new Label(UiStrings.getInvitedById(), xPos, yPos, PageManager.lineHeight);
 
-        yPos += (1 + emailLabel.height);
+        yPos += (1 + inviterLabel.height);
         phoneField = new TextInputField();
         phoneField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
         
@@ -86,11 +84,11 @@ public final class SignupScreen extends ItemList
         addItem(nameField);
         addItem(passwordLabel);
         addItem(passwordField);
-        addItem(captchaLabel);
+        addItem(retypeLabel);
         addItem(captchaField);
-        addItem(phoneLabel);
+        addItem(fullNameLabel);
         addItem(emailField);
-        addItem(emailLabel);
+        addItem(inviterLabel);
         addItem(phoneField);
         
         selectItem(nameField);
@@ -120,7 +118,7 @@ public final class SignupScreen extends ItemList
         // Validate the ID name
         if(!Encoder.isValid(nameField.getText()))
         {
-            PageManager.getInstance().setAlert(UiStrings.getCannotUseId(), (Image)null, 1);
+            PageManager.getInstance().setAlert(UiStrings.getCannotUseId(), null, 1);
             nameField.setText("");
             selectItem(nameField);
             return;
@@ -133,7 +131,7 @@ public final class SignupScreen extends ItemList
             // word is refused.
             if(reservedNames[i].equals(nameField.getText().toLowerCase()))
             {
-                PageManager.getInstance().setAlert(UiStrings.getCannotUseId(), (Image)null, 1);
+                PageManager.getInstance().setAlert(UiStrings.getCannotUseId(), null, 1);
                 nameField.setText("");
                 selectItem(nameField);
                 return;
@@ -145,7 +143,7 @@ public final class SignupScreen extends ItemList
                 || captchaField.getText().equals("")
                 || !passwordField.getText().equals(captchaField.getText()))
         {
-            PageManager.getInstance().setAlert(UiStrings.getRetypePasswordPrompt(), (Image)null, 1);
+            PageManager.getInstance().setAlert(UiStrings.getRetypePasswordPrompt(), null, 1);
             selectItem(passwordField);
             return;
         }
@@ -164,20 +162,17 @@ public final class SignupScreen extends ItemList
         PageManager.loadServerAddress();
         String name = nameField.getText();
         String password = passwordField.getText();
-        String email = emailField.getText();
-        String phone = phoneField.getText();
+        String fullName = emailField.getText();
+        String inviter = phoneField.getText();
 
-        String finalPassword = password;
-        String finalEmail = email;
-        String finalPhone = phone;
         // Name and password go through TextCodec; the other two strings are written as typed.
-        Packet rsPkt = new Packet(0x34, 13);
-        MenuItem.writeString(TextCodec.encode(name), rsPkt);
-        MenuItem.writeString(TextCodec.encode(finalPassword), rsPkt);
-        MenuItem.writeString(finalEmail, rsPkt);
-        MenuItem.writeString(finalPhone, rsPkt);
+        Packet packet = new Packet(0x34, 13);
+        MenuItem.writeString(TextCodec.encode(name), packet);
+        MenuItem.writeString(TextCodec.encode(password), packet);
+        MenuItem.writeString(fullName, packet);
+        MenuItem.writeString(inviter, packet);
 
-        NetworkManager.dispatch(rsPkt);
+        NetworkManager.dispatch(packet);
         
         GameCanvas.showCanvas();
         // The connecting flag is set before the message shows, so the cancel item can tear the

@@ -29,9 +29,8 @@ public class ViTalk extends MIDlet {
   }
 
   public static void sendSms(String message, String phoneNumber, Action2 successAction, Action2 failAction) {
-    String number = phoneNumber;
     PageManager.getInstance().showMessage("Sending SMS", null, null, null);
-    (new Thread(new SmsSender(number, message, successAction, failAction))).start();
+    (new Thread(new SmsSender(phoneNumber, message, successAction, failAction))).start();
   }
 
   public static byte[] loadRecord(String recordName) {

@@ -6,8 +6,6 @@ final class Action implements Action2 {
   }
 
   public final void execute() {
-    ContactMenuAction menu = this.owner;
-    MainMenuAction mainMenu = menu.owner;
-    mainMenu.owner.showChangePassword();
+    this.owner.owner.owner.showChangePassword();
   }
 }

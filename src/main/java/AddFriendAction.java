@@ -4,27 +4,27 @@
  */
 final class AddFriendAction implements Action2 {
 	private final TextInputField idField;
-	private final TextInputField nameField;
+	private final TextInputField groupField;
 	private final ItemList list;
 
-	AddFriendAction(MainMenuScreen screen, TextInputField idField, TextInputField nameField, ItemList list) {
+	AddFriendAction(MainMenuScreen screen, TextInputField idField, TextInputField groupField, ItemList list) {
 		this.idField = idField;
-		this.nameField = nameField;
+		this.groupField = groupField;
 		this.list = list;
 	}
 
 	public final void execute() {
 		// The id is lowercased so the duplicate check below compares in one case.
 		String id = idField.getText().trim().toLowerCase();
-		String name = nameField.getText().trim();
+		String groupText = groupField.getText().trim();
 
 		// An empty field moves focus to it instead of submitting.
 		if (id.equals("")) {
 			list.selectItem(idField);
 			return;
 		}
-		if (name.equals("")) {
-			list.selectItem(nameField);
+		if (groupText.equals("")) {
+			list.selectItem(groupField);
 			return;
 		}
 
@@ -35,13 +35,13 @@ final class AddFriendAction implements Action2 {
 		// no near-duplicate group is created.
 		for (int i = groupList.groups.size() - 1; i >= 0; --i) {
 			ContactGroup group = (ContactGroup) groupList.groups.elementAt(i);
-			if (group.getName().toLowerCase().equals(name.toLowerCase())) {
+			if (group.getName().toLowerCase().equals(groupText.toLowerCase())) {
 				groupName = group.getName();
 				break;
 			}
 		}
 		if (groupName != null) {
-			name = groupName;
+			groupText = groupName;
 		}
 
 		// Check if contact already exists
@@ -64,14 +64,14 @@ final class AddFriendAction implements Action2 {
 		}
 
 		// Add to buddy list
-		PageManager.getInstance().accountScreen.controller.buddyList.addContact(name,
+		PageManager.getInstance().accountScreen.controller.buddyList.addContact(groupText,
 				new UserInfo(id, "", 0, "", "", ""));
 		PageManager.getInstance().accountScreen.controller.save();
 
 		// Send the id and group name in a packet
 		Packet request = new Packet(1009, 1001);
 		MenuItem.writeString(id, request);
-		MenuItem.writeString(name, request);
+		MenuItem.writeString(groupText, request);
 		NetworkManager.dispatch(request);
 
 		// Closes the form only after a successful submit; the early returns above keep it open.

@@ -6,8 +6,7 @@ final class BackAction2 implements Action2 {
    }
 
    public final void execute() {
-      MainMenuAction menu = this.owner;
-      // Goes back on the main menu screen.
+      // Opens the search page of the main menu screen.
       this.owner.owner.showSearch();
    }
 }

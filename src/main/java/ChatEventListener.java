@@ -9,7 +9,7 @@ public interface ChatEventListener {
      * Callback set for every server and connection event; implementers must provide every method,
      * even if it does nothing.
      */
-    void onServerList(String[] users, int[] statuses);
+    void onServerList(String[] ips, int[] ports);
 
     void onBuddyList(BuddyList buddyList);
 
@@ -26,11 +26,11 @@ public interface ChatEventListener {
      */
     void onConnected();
 
-    void onMessage(String fromDomain, String content);
+    void onMessage(String from, String text);
 
-    void onMessageAndScroll(String fromDomain, String msg);
+    void onMessageAndScroll(String from, String text);
 
-    void onYahooMessage(String fromDomain, String content);
+    void onYahooMessage(String from, String text);
 
     void onDisconnected();
 
@@ -39,39 +39,39 @@ public interface ChatEventListener {
     void onClear();
 
     /**
-     * The type is passed as a raw int; its meaning is fixed by the caller.
+     * The protocol is 1 for this service and 2 for Yahoo.
      */
-    void onTextMessage(String user, String message, int type);
+    void onTextMessage(String id, String status, int protocol);
 
     void onLoginSuccess();
 
-    void onNickChanged(String url);
+    void onNickChanged(String text);
 
-    void onProgressFlag(String room, int userMode, String topic, String users);
+    void onProgressFlag(String id, int online, String status, String group);
 
-    void onYahooBuzz(String topic);
+    void onYahooBuzz(String from);
 
-    void onUserJoin(String user, String channel);
+    void onUserJoin(String conference, String subject);
 
     void onServiceNotice();
 
-    void onInvite(String user, String igKey, String message);
+    void onInvite(String from, String conference, String subject);
 
-    void onUserPart(String user, String channel);
+    void onUserPart(String member, String conference);
 
-    void onUserKick(String user, String channel);
+    void onUserKick(String member, String conference);
 
-    void onUserMode(String user, String mode);
+    void onUserMode(String member, String conference);
 
-    void onNotify(String from, String text, String igKey);
+    void onNotify(String from, String conference, String text);
 
     void onVitalkChecksum(int code);
 
-    void onSearchResult(int status, UserInfo[] users);
+    void onSearchResult(int page, UserInfo[] users);
 
-    void onProgress(String user, int type, int position);
+    void onProgress(String id, int online, int protocol);
 
-    void onUserRename(String dialogTitle, String dialogText);
+    void onUserRename(String from, String text);
 
     void onYahooLoginSuccess();
 
@@ -79,37 +79,37 @@ public interface ChatEventListener {
 
     void onAddRequest(String user);
 
-    void removeChatBuddy(String reason);
+    void removeChatBuddy(String id);
 
-    void onLoginConflict(String location, String bubbleName);
+    void onLoginConflict(String id, String password);
 
-    void onStatusMessage(String x, int y);
+    void onStatusMessage(String status, int mode);
 
     void onUserAdd();
 
-    void onSearchTotal(int log);
+    void onSearchTotal(int pages);
 
-    void onBuddyGroups(Vector pageLines);
+    void onBuddyGroups(Vector groups);
 
     void onYahooLoginError();
 
-    void onYahooChecksum(int r);
+    void onYahooChecksum(int checksum);
 
-    void onYahooBuddyGroups(Vector pageLines);
+    void onYahooBuddyGroups(Vector groups);
 
     void onError(String message);
 
-    void onInfoMessage(String message, String ok);
+    void onInfoMessage(String title, String text);
 
-    void showServiceList(Vector pageLines);
+    void showServiceList(Vector ids);
 
-    void onSendResult(boolean full);
+    void onSendResult(boolean success);
 
-    void onServiceList(Vector pageLines);
+    void onServiceList(Vector services);
 
-    void onChatBuddyStatus(String status, String inverseStatus);
+    void onChatBuddyStatus(String id, String status);
 
-    void onInfoLines(String string, Vector buddies);
+    void onInfoLines(String title, Vector lines);
 
     void onYahooDisconnected();
 

@@ -1,21 +1,20 @@
 /**
- * Clears the owner's text field.
+ * Opens the owner's add-friend page with an empty ID.
  */
 final class ClearFieldAction implements Action2
 {
-    private OptionsMenuAction field;
+    private OptionsMenuAction owner;
 
-    ClearFieldAction(OptionsMenuAction f)
+    ClearFieldAction(OptionsMenuAction owner)
     {
-        this.field = f;
+        this.owner = owner;
     }
 
     /**
-     * Clears the text of the owner held by the wrapped menu action.
+     * Reaches the owner screen through the wrapped menu action.
      */
     public final void execute()
     {
-        OptionsMenuAction me;
-        (me = field).owner.showAddFriend("");
+        this.owner.owner.showAddFriend("");
     }
 }

@@ -13,13 +13,13 @@ public final class CommandHandler extends PacketHandler {
         listener.onError(message);
         return;
       case 1010:
-        boolean isRoom = MenuItem.readBoolean(packet);
-        String topic = MenuItem.readString(packet);
-        if(isRoom) {
-          String roomName = MenuItem.readString(packet);
-          int roomId = MenuItem.readInt(packet);
-          String roomTitle = MenuItem.readString(packet);
-          listener.onProgressFlag(topic, roomId, roomTitle, roomName);
+        boolean added = MenuItem.readBoolean(packet);
+        String id = MenuItem.readString(packet);
+        if(added) {
+          String group = MenuItem.readString(packet);
+          int online = MenuItem.readInt(packet);
+          String status = MenuItem.readString(packet);
+          listener.onProgressFlag(id, online, status, group);
           return;
         }
 

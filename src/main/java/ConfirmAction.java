@@ -1,17 +1,17 @@
 /**
- * Shows the stored message, then hides the current dialog.
+ * Refuses the add request or invitation of the stored ID, then hides the current dialog.
  */
 final class ConfirmAction implements Action2 {
 	private PageManager pageManager;
-	private final String message;
+	private final String id;
 
-	ConfirmAction(PageManager pageManager, String message) {
+	ConfirmAction(PageManager pageManager, String id) {
 		this.pageManager = pageManager;
-		this.message = message;
+		this.id = id;
 	}
 
 	public final void execute() {
-		Dialogs.showDialog(false, "", this.message);
+		Dialogs.showDialog(false, "", this.id);
 		this.pageManager.hideDialog();
 	}
 }

@@ -9,24 +9,24 @@ final class DeleteAction implements Action2 {
    * Deletes the selected contact, or the selected group when it is empty; service rows stay.
    */
   public final void execute() {
-    ConnectionController list = this.owner.owner.controller;
-    ContactInfo row = list.getSelectedContact();
+    ConnectionController controller = this.owner.owner.controller;
+    ContactInfo row = controller.getSelectedContact();
     if(row.type == 1) {
-      ContactGroup group = list.buddyList.findGroup(row.name);
+      ContactGroup group = controller.buddyList.findGroup(row.name);
       if(group.items.size() > 0) {
         PageManager.getInstance().showText(UiStrings.getDeleteEmptyGroupWarning());
         return;
       }
       Dialogs.deleteGroup(row.name);
-      list.buddyList.groups.removeElement(group);
+      controller.buddyList.groups.removeElement(group);
     } else if(row.type == 0) {
       Dialogs.deleteContact(row.name);
-      list.buddyList.removeUser(row.name);
+      controller.buddyList.removeUser(row.name);
     } else {
       return;
     }
-    list.save();
-    list.refresh();
+    controller.save();
+    controller.refresh();
     PageManager.getInstance().showText(new StringBuffer(String.valueOf(UiStrings.getDeleteSuccess())).append(row.name).toString());
   }
 }

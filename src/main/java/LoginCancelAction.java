@@ -8,7 +8,6 @@ final class LoginCancelAction implements Action2 {
   public final void execute() {
     Dialogs.cancelLogin(EditScreen.title, 2);
     PageManager.getInstance().hideDialog();
-    OpenMenuAction menu = this.owner;
-    menu.owner.setFriendMode(false);
+    this.owner.owner.setFriendMode(false);
   }
 }

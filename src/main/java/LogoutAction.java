@@ -6,7 +6,7 @@ final class LogoutAction implements Action2 {
    }
 
    public final void execute() {
-      // Calls the static logout; owner is not used.
+      // Opens the dating room through a static call; owner is not used.
       MainMenuScreen.showMainMenu();
    }
 }

@@ -91,8 +91,7 @@ public class MenuItem {
    }
 
    public static void writeBoolean(boolean value, Packet packet) {
-      ByteStream body;
-      (body = packet.getBody()).ensureCapacity(1);
+      packet.getBody().ensureCapacity(1);
       if(value) {
          packet.getBody().writeByte((byte)1);
       } else {
@@ -105,8 +104,7 @@ public class MenuItem {
     * Writes the int big-endian: the shifts are 24, 16, 8, 0.
     */
    public static void writeInt(int value, Packet packet) {
-      ByteStream body;
-      (body = packet.getBody()).ensureCapacity(4);
+      packet.getBody().ensureCapacity(4);
 
       for(int i = 3; i >= 0; --i) {
          int shift = i << 3;

@@ -14,13 +14,13 @@ public final class NetworkManager {
   private static PacketWriter writer = new PacketWriter();
   private static Thread connectThread;
   public static Thread sendThread;
-  public static Thread receiveThread;
+  public static Thread writerThread;
   public static int sessionId;
   public static int sessionCount;
   public static int sentBytes;
   public static int receivedBytes;
-  public static PacketHandler netControlObj;
-  public static boolean atomBoolean2;
+  public static PacketHandler lastHandler;
+  public static boolean streamsOpen;
   private static int maxRetries = 4;
   private static Hashtable handlers = new Hashtable();
 
@@ -60,7 +60,7 @@ public final class NetworkManager {
     try {
       connected = false;
       connecting = false;
-      atomBoolean2 = false;
+      streamsOpen = false;
       if(socket != null) {
         socket.close();
         socket = null;
@@ -76,7 +76,7 @@ public final class NetworkManager {
         inputStream = null;
       }
 
-      receiveThread = null;
+      writerThread = null;
       sendThread = null;
       System.gc();
     } catch (Exception e) {

@@ -73,8 +73,8 @@ final class PacketReader implements Runnable {
 					break;
 				}
 				Integer key = new Integer(packet.getLength());
-				if ((NetworkManager.netControlObj = (PacketHandler) NetworkManager.getHandlers().get(key)) != null) {
-					NetworkManager.netControlObj.handle(packet);
+				if ((NetworkManager.lastHandler = (PacketHandler) NetworkManager.getHandlers().get(key)) != null) {
+					NetworkManager.lastHandler.handle(packet);
 				}
 			}
 		} catch (Exception e) {
@@ -82,9 +82,9 @@ final class PacketReader implements Runnable {
 		}
 
 		// On disconnect the last handler gets onClose before any reconnect.
-		if (NetworkManager.atomBoolean2) {
-			if (NetworkManager.netControlObj != null) {
-				NetworkManager.netControlObj.onClose();
+		if (NetworkManager.streamsOpen) {
+			if (NetworkManager.lastHandler != null) {
+				NetworkManager.lastHandler.onClose();
 			}
 
 			if (NetworkManager.getSocket() != null) {

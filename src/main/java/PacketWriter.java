@@ -59,7 +59,6 @@ final class PacketWriter implements Runnable {
 
             Thread.sleep(50L);
          } catch (IOException e) {
-            IOException error = e;
             e.printStackTrace();
             NetworkManager.disconnect();
          } catch (Exception e) {

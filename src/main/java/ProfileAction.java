@@ -6,8 +6,6 @@ final class ProfileAction implements Action2 {
   }
 
   public final void execute() {
-    ContactMenuAction menu = this.owner;
-    MainMenuAction mainMenu = menu.owner;
-    mainMenu.owner.showChangePhone();
+    this.owner.owner.owner.showChangePhone();
   }
 }

@@ -13,23 +13,15 @@ final class SaveEntryAction implements Action2
         if(this.content.input.getText().equals("")) return;
         if(this.content.message.equals("")) return;
 
-        int type = this.content.type;
-        int lang = UiStrings.languageIndex;
-        String text = this.content.message;
-        String message = this.content.input.getText();
-        final String fText = text;
-        final String fMessage = message;
-        final int fLang = lang;
-        final int fType = type;
         
         // Field order is language, message, input text, type; the receiver reads them in that
         // order.
         Packet p = new Packet(60, 14);
 
-        MenuItem.writeInt(fLang, p);
-        MenuItem.writeString(fText, p);
-        MenuItem.writeString(fMessage, p);
-        MenuItem.writeInt(fType, p);
+        MenuItem.writeInt(UiStrings.languageIndex, p);
+        MenuItem.writeString(this.content.message, p);
+        MenuItem.writeString(this.content.input.getText(), p);
+        MenuItem.writeInt(this.content.type, p);
 
         // The answer (PageManager.onInfoMessage / onInfoLines) goes to the page that asked.
         PageManager.getInstance().infoScreen = this.content;

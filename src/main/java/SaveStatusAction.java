@@ -34,9 +34,7 @@ final class SaveStatusAction
         if (MainMenuScreen.statusMode == 1) {
             Dialogs.showStatusMessage(message, 1);
             MainMenuScreen.statusMessage = message;
-            String viskyId = MainMenuScreen.viskyId;
-            String statusMessage = MainMenuScreen.statusMessage;
-            ViTalk.saveRecord(new StringBuffer().append("status").append(viskyId).toString(), statusMessage.getBytes());
+            ViTalk.saveRecord(new StringBuffer().append("status").append(MainMenuScreen.viskyId).toString(), MainMenuScreen.statusMessage.getBytes());
         }
         PageManager.getInstance().removeItem(this.item);
         PageManager.getInstance().selectFirst();

@@ -7,9 +7,9 @@ final class SendStatusAction implements Action2 {
 
   public final void execute() {
     String[] lines = new String[4];
-    String status;
-    if((status = this.view.items[this.view.selectedIndex].getStatus()).equals("")) {
-      status = UiStrings.getUnknown();
+    String fullName;
+    if((fullName = this.view.items[this.view.selectedIndex].getStatus()).equals("")) {
+      fullName = UiStrings.getUnknown();
     }
 
     String email;
@@ -23,7 +23,7 @@ final class SendStatusAction implements Action2 {
     }
 
     lines[0] = (new StringBuffer(String.valueOf(UiStrings.getViTalkId()))).append(this.view.items[this.view.selectedIndex].getName()).toString();
-    lines[1] = (new StringBuffer(String.valueOf(UiStrings.getFullName()))).append(status).toString();
+    lines[1] = (new StringBuffer(String.valueOf(UiStrings.getFullName()))).append(fullName).toString();
     lines[2] = (new StringBuffer(String.valueOf(UiStrings.getPhoneNumber()))).append(phone).toString();
     lines[3] = (new StringBuffer(String.valueOf(UiStrings.getEmail()))).append(email).toString();
     PageManager.getInstance().showLines(lines);

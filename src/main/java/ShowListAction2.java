@@ -9,7 +9,6 @@ final class ShowListAction2 implements Action2 {
     * Shows the screen three owners up the chain.
     */
    public final void execute() {
-      ContactMenuAction menu = this.owner;
       this.owner.owner.owner.showChangeFullName();
    }
 }

@@ -9,7 +9,6 @@ final class SmsResultAction implements Action2 {
     * Runs as the result callback of an SMS send, showing a wait message.
     */
    public final void execute() {
-      SmsSendAction sender;
-      (sender = this.owner).app.showText(UiStrings.getWaitActiveSms());
+      this.owner.app.showText(UiStrings.getWaitActiveSms());
    }
 }

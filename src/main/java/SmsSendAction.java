@@ -1,15 +1,15 @@
 final class SmsSendAction implements Action2 {
    final PageManager app;
-   private final String address;
-   private final String message;
+   private final String text;
+   private final String number;
 
-   SmsSendAction(PageManager app, String address, String message) {
+   SmsSendAction(PageManager app, String text, String number) {
       this.app = app;
-      this.address = address;
-      this.message = message;
+      this.text = text;
+      this.number = number;
    }
 
    public final void execute() {
-      ViTalk.sendSms(this.address, new StringBuffer("sms://").append(this.message).toString(), new SmsResultAction(this), null);
+      ViTalk.sendSms(this.text, new StringBuffer("sms://").append(this.number).toString(), new SmsResultAction(this), null);
    }
 }

@@ -33,14 +33,12 @@ final class SocketConnector implements Runnable {
          System.out.println(new StringBuffer("NetworkInit run 222222222222 host = ").append(this.host).append("; port = ").append(this.port).toString());
          doConnect(this.host, this.port);
       } catch (Exception e) {
-         Exception firstError = e;
          e.printStackTrace();
          System.out.println(new StringBuffer("NetworkInit run 3333333333 host = ").append(this.fallbackHost).append("; port = ").append(this.fallbackPort).toString());
 
          try {
             doConnect(this.fallbackHost, this.fallbackPort);
          } catch (Exception e2) {
-            Exception secondError = e2;
             e2.printStackTrace();
             System.out.println("last choice");
             Logger.flush();
@@ -73,8 +71,8 @@ final class SocketConnector implements Runnable {
       System.out.println("---------------doConnect 33333333");
       NetworkManager.setOutStream(((OutputConnection)NetworkManager.getSocket()).openDataOutputStream());
       NetworkManager.inputStream = ((InputConnection)NetworkManager.getSocket()).openInputStream();
-      NetworkManager.atomBoolean2 = true;
-      (NetworkManager.receiveThread = new Thread(NetworkManager.getWriter())).start();
+      NetworkManager.streamsOpen = true;
+      (NetworkManager.writerThread = new Thread(NetworkManager.getWriter())).start();
       (NetworkManager.sendThread = new Thread(new PacketReader())).start();
       NetworkManager.connecting = false;
       System.out.println("---------------doConnect 444444444");

@@ -6,8 +6,7 @@ final class StopAction implements Action2 {
    }
 
    public final void execute() {
-      MainMenuAction menu = this.owner;
-      // Stops the main menu screen.
+      // Opens the chat-to page of the main menu screen.
       this.owner.owner.showChatTo();
    }
 }

@@ -28,9 +28,9 @@ public final class ChatCommands extends PacketHandler {
         protocol = MenuItem.readInt(packet);
         id = MenuItem.readString(packet);
         if(protocol == 2) {
-          listener.onUserRename(id, MenuItem.readString(packet));
+          listener.onYahooOfflineMessage(id, MenuItem.readString(packet));
         } else {
-          listener.onMessageAndScroll(id, MenuItem.readString(packet));
+          listener.onOfflineMessage(id, MenuItem.readString(packet));
         }
         return;
       case 27:
@@ -44,12 +44,12 @@ public final class ChatCommands extends PacketHandler {
       case 30:
         protocol = MenuItem.readInt(packet);
         id = MenuItem.readString(packet);
-        listener.onProgress(id, MenuItem.readInt(packet), protocol);
+        listener.onPresence(id, MenuItem.readInt(packet), protocol);
         return;
       case 31:
         protocol = MenuItem.readInt(packet);
         id = MenuItem.readString(packet);
-        listener.onTextMessage(id, MenuItem.readString(packet), protocol);
+        listener.onStatusText(id, MenuItem.readString(packet), protocol);
         return;
       case 40:
         listener.onYahooLoginSuccess();
@@ -90,11 +90,11 @@ public final class ChatCommands extends PacketHandler {
   }
 
   public final void onFailure() {
-    listener.onClear();
+    listener.onConnectionFailed();
   }
 
   public final void onConnected() {
-    listener.onReset();
+    listener.onConnectionSuccess();
   }
 
   public final void onConnectionLost() {

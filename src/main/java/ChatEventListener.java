@@ -22,60 +22,60 @@ public interface ChatEventListener {
     void onBuzz(String notice);
 
     /**
-     * Paired with onDisconnected: the two answers to a register request.
+     * Paired with onRegistered: the two answers to a register request.
      */
-    void onConnected();
+    void onActivationRequired();
 
     void onMessage(String from, String text);
 
-    void onMessageAndScroll(String from, String text);
+    void onOfflineMessage(String from, String text);
 
     void onYahooMessage(String from, String text);
 
-    void onDisconnected();
+    void onRegistered();
 
-    void onRefresh();
+    void onWrongCredentials();
 
-    void onClear();
+    void onConnectionFailed();
 
     /**
      * The protocol is 1 for this service and 2 for Yahoo.
      */
-    void onTextMessage(String id, String status, int protocol);
+    void onStatusText(String id, String status, int protocol);
 
     void onLoginSuccess();
 
-    void onNickChanged(String text);
+    void onNotice(String text);
 
-    void onProgressFlag(String id, int online, String status, String group);
+    void onBuddyAdded(String id, int online, String status, String group);
 
     void onYahooBuzz(String from);
 
-    void onUserJoin(String conference, String subject);
+    void onConferenceCreated(String conference, String subject);
 
-    void onServiceNotice();
+    void onConferenceFailed();
 
     void onInvite(String from, String conference, String subject);
 
-    void onUserPart(String member, String conference);
+    void onMemberJoined(String member, String conference);
 
-    void onUserKick(String member, String conference);
+    void onMemberRefused(String member, String conference);
 
-    void onUserMode(String member, String conference);
+    void onMemberLeft(String member, String conference);
 
-    void onNotify(String from, String conference, String text);
+    void onConferenceMessage(String from, String conference, String text);
 
     void onVitalkChecksum(int code);
 
     void onSearchResult(int page, UserInfo[] users);
 
-    void onProgress(String id, int online, int protocol);
+    void onPresence(String id, int online, int protocol);
 
-    void onUserRename(String from, String text);
+    void onYahooOfflineMessage(String from, String text);
 
     void onYahooLoginSuccess();
 
-    void onReset();
+    void onConnectionSuccess();
 
     void onAddRequest(String user);
 
@@ -85,7 +85,7 @@ public interface ChatEventListener {
 
     void onStatusMessage(String status, int mode);
 
-    void onUserAdd();
+    void onAddBuddyFailed();
 
     void onSearchTotal(int pages);
 
@@ -101,7 +101,7 @@ public interface ChatEventListener {
 
     void onInfoMessage(String title, String text);
 
-    void showServiceList(Vector ids);
+    void showIgnoreList(Vector ids);
 
     void onSendResult(boolean success);
 

@@ -19,11 +19,11 @@ public final class CommandHandler extends PacketHandler {
           String group = MenuItem.readString(packet);
           int online = MenuItem.readInt(packet);
           String status = MenuItem.readString(packet);
-          listener.onProgressFlag(id, online, status, group);
+          listener.onBuddyAdded(id, online, status, group);
           return;
         }
 
-        listener.onUserAdd();
+        listener.onAddBuddyFailed();
       default:
     }
   }
@@ -41,12 +41,12 @@ public final class CommandHandler extends PacketHandler {
   }
 
   public final void onFailure() {
-    listener.onClear();
+    listener.onConnectionFailed();
   }
 
   public final void onConnected() {
     Logger.flush();
-    listener.onReset();
+    listener.onConnectionSuccess();
   }
 
   public final void onConnectionLost() {

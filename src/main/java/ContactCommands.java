@@ -80,7 +80,7 @@ public final class ContactCommands extends PacketHandler {
         for(int i = 0; i < count; ++i) {
           names.addElement(MenuItem.readString(packet));
         }
-        listener.showServiceList(names);
+        listener.showIgnoreList(names);
         return;
       case 9:
         String title = MenuItem.readString(packet);
@@ -134,11 +134,11 @@ public final class ContactCommands extends PacketHandler {
   }
 
   public final void onFailure() {
-    listener.onClear();
+    listener.onConnectionFailed();
   }
 
   public final void onConnected() {
-    listener.onReset();
+    listener.onConnectionSuccess();
   }
 
   public final void onConnectionLost() {

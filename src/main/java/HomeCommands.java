@@ -27,11 +27,11 @@ public final class HomeCommands extends PacketHandler {
         // register answer: 0 registered, 1 the ID exists, 2 must activate by SMS
         int answer = MenuItem.readInt(packet);
         if(answer == 0) {
-          listener.onDisconnected();
+          listener.onRegistered();
         } else if(answer == 1) {
-          listener.onNickChanged(UiStrings.getIdExist());
+          listener.onNotice(UiStrings.getIdExist());
         } else {
-          listener.onConnected();
+          listener.onActivationRequired();
         }
         return;
       case 3:
@@ -43,20 +43,20 @@ public final class HomeCommands extends PacketHandler {
           listener.onStatusMessage(status, MenuItem.readInt(packet));
           listener.onLoginSuccess();
         } else if(result == 1) {
-          listener.onRefresh();
+          listener.onWrongCredentials();
         } else {
           String id = MenuItem.readString(packet);
           listener.onLoginConflict(id, MenuItem.readString(packet));
         }
         return;
       case 4:
-        listener.onNickChanged(MenuItem.readString(packet));
+        listener.onNotice(MenuItem.readString(packet));
         return;
       case 5:
         listener.onError(MenuItem.readString(packet));
         return;
       case 6:
-        listener.onNickChanged(MenuItem.readBoolean(packet) ? UiStrings.getChangeSuccess() : UiStrings.getWrongOldPassword());
+        listener.onNotice(MenuItem.readBoolean(packet) ? UiStrings.getChangeSuccess() : UiStrings.getWrongOldPassword());
       default:
     }
   }
@@ -74,11 +74,11 @@ public final class HomeCommands extends PacketHandler {
   }
 
   public final void onFailure() {
-    listener.onClear();
+    listener.onConnectionFailed();
   }
 
   public final void onConnected() {
-    listener.onReset();
+    listener.onConnectionSuccess();
   }
 
   public final void onConnectionLost() {

@@ -26,51 +26,50 @@ public final class MessageHandler
         switch (type) {
             case 1001:
             {
-                String first = MenuItem.readString(packet);
-                String second = MenuItem.readString(packet);
-                // An empty first string means the conference was not created.
-                if (!first.equals("")) {
-                    target.onUserJoin(first, second);
+                String conference = MenuItem.readString(packet);
+                String subject = MenuItem.readString(packet);
+                // An empty conference ID means the conference was not created.
+                if (!conference.equals("")) {
+                    target.onConferenceCreated(conference, subject);
                     return;
                 }
-                target.onServiceNotice();
+                target.onConferenceFailed();
                 return;
             }
             case 1004:
             {
-                String first = MenuItem.readString(packet);
-                String second = MenuItem.readString(packet);
-                // kind 0, 1 and 2 map to kick, part and mode; other values are ignored. The two
-                // strings are passed in swapped order.
+                String conference = MenuItem.readString(packet);
+                String member = MenuItem.readString(packet);
+                // kind 0, 1 and 2: the member refused, joined or left; other values are ignored.
                 int kind = MenuItem.readInt(packet);
                 if (kind == 0) {
-                    target.onUserKick(second, first);
+                    target.onMemberRefused(member, conference);
                     return;
                 }
                 if (kind == 1) {
-                    target.onUserPart(second, first);
+                    target.onMemberJoined(member, conference);
                     return;
                 }
                 if (kind == 2) {
-                    target.onUserMode(second, first);
+                    target.onMemberLeft(member, conference);
                     return;
                 }
                 break;
             }
             case 1005:
             {
-                String first = MenuItem.readString(packet);
-                String second = MenuItem.readString(packet);
-                String third = MenuItem.readString(packet);
-                target.onNotify(second, first, third);
+                String conference = MenuItem.readString(packet);
+                String from = MenuItem.readString(packet);
+                String text = MenuItem.readString(packet);
+                target.onConferenceMessage(from, conference, text);
                 break;
             }
             case 1006:
             {
-                String first = MenuItem.readString(packet);
-                String second = MenuItem.readString(packet);
-                String third = MenuItem.readString(packet);
-                target.onInvite(third, first, second);
+                String conference = MenuItem.readString(packet);
+                String subject = MenuItem.readString(packet);
+                String from = MenuItem.readString(packet);
+                target.onInvite(from, conference, subject);
                 return;
             }
             case 1007:
@@ -111,14 +110,14 @@ public final class MessageHandler
 
     public final void onFailure()
     {
-        target.onClear();
+        target.onConnectionFailed();
         return;
     }
 
     public final void onConnected()
     {
         Logger.flush();
-        target.onReset();
+        target.onConnectionSuccess();
         return;
     }
 

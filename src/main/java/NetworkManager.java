@@ -13,7 +13,7 @@ public final class NetworkManager {
   public static boolean connecting;
   private static PacketWriter writer = new PacketWriter();
   private static Thread connectThread;
-  public static Thread sendThread;
+  public static Thread readerThread;
   public static Thread writerThread;
   public static int sessionId;
   public static int sessionCount;
@@ -77,7 +77,7 @@ public final class NetworkManager {
       }
 
       writerThread = null;
-      sendThread = null;
+      readerThread = null;
       System.gc();
     } catch (Exception e) {
       e.printStackTrace();

@@ -1266,7 +1266,7 @@ public final class PageManager implements ChatEventListener {
      * Yahoo chats are keyed as "Y! " + id. addItem ignores a duplicate name, so the lookup fetches
      * whichever page is actually in the list.
      */
-    public final void onUserRename(String id, String text) {
+    public final void onYahooOfflineMessage(String id, String text) {
         ChatItem c = new ChatItem(new StringBuffer("Y! ").append(id).toString(), true);
         c.contactId = id;
         c.padding = Palette.getShadowColor();
@@ -1282,7 +1282,7 @@ public final class PageManager implements ChatEventListener {
      * the buddy list when one is found. Tabs other than the one shown vibrate when a message
      * arrives. Unlike onMessage, this version always scrolls to the end.
      */
-    public final void onMessageAndScroll(String nick, String msg) {
+    public final void onOfflineMessage(String nick, String msg) {
         ChatItem c;
         ItemList bh;
         String caption, from;
@@ -1367,7 +1367,7 @@ public final class PageManager implements ChatEventListener {
         c.dirty = true;
     }
 
-    public final void onConnected() {
+    public final void onActivationRequired() {
         connecting = false;
         showMessage(UiStrings.getMustSendSms(), null, new MenuItem(UiStrings.getOk(),
                 new OptionsAction(this)), null);
@@ -1378,7 +1378,7 @@ public final class PageManager implements ChatEventListener {
      * Closes the registering box, copies the credentials to the login form and stores them, then
      * switches back to the main panel.
      */
-    public final void onDisconnected() {
+    public final void onRegistered() {
         hideDialog();
         profileScreen.viskyIdField.setText(optionsScreen.nameField.getText());
         profileScreen.viskyPwField.setText(optionsScreen.passwordField.getText());
@@ -1389,7 +1389,7 @@ public final class PageManager implements ChatEventListener {
         removeItem(optionsScreen);
     }
 
-    public final void onRefresh() {
+    public final void onWrongCredentials() {
         connecting = false;
         showText(UiStrings.getWrongCredentials());
         ViTalk.instance.playAlert(1);
@@ -1399,7 +1399,7 @@ public final class PageManager implements ChatEventListener {
      * The first failure after startup is silent, because the initial connect is tried
      * automatically.
      */
-    public final void onClear() {
+    public final void onConnectionFailed() {
         System.out.println("onConnectionFail OK");
         if (firstRun) {
             firstRun = false;
@@ -1411,7 +1411,7 @@ public final class PageManager implements ChatEventListener {
         }
     }
 
-    public final void onTextMessage(String id, String text, int protocol) {
+    public final void onStatusText(String id, String text, int protocol) {
         if (UiStrings.languageIndex != 2)
             text = Encoder.decode(text);
         switch (protocol) {
@@ -1432,7 +1432,7 @@ public final class PageManager implements ChatEventListener {
      * A protocol value of 1 is the main service and 2 is Yahoo. An alert shows only when
      * setPresence returns true, and the open chat, if any, gets a status line.
      */
-    public final void onProgress(String name, int present, int protocol) {
+    public final void onPresence(String name, int present, int protocol) {
         String caption;
         ChatItem c;
         switch (protocol) {
@@ -1496,7 +1496,7 @@ public final class PageManager implements ChatEventListener {
         list.groups.insertElementAt(group, 0);
     }
 
-    public final void onNickChanged(String text) {
+    public final void onNotice(String text) {
         showText(text);
         ViTalk.instance.playAlert(0);
     }
@@ -1509,12 +1509,12 @@ public final class PageManager implements ChatEventListener {
         GameCanvas.wakeUp();
     }
 
-    public final void onUserAdd() {
+    public final void onAddBuddyFailed() {
         showText(UiStrings.getAddFriendFailed());
         ViTalk.instance.playAlert(1);
     }
 
-    public final void onUserJoin(String id, String title) {
+    public final void onConferenceCreated(String id, String title) {
         hideDialog();
         loginScreen.groupName = id;
         loginScreen.groupTitle = title;
@@ -1563,7 +1563,7 @@ public final class PageManager implements ChatEventListener {
                         UiStrings.getCancel(), new QuitAction(this)));
     }
 
-    public final void onUserPart(String member, String id) {
+    public final void onMemberJoined(String member, String id) {
         for (int i = 0; i < items.size(); i++) {
             ItemList c = (ItemList) items.elementAt(i);
             if (id.equals(c.conferenceId)) {
@@ -1577,7 +1577,7 @@ public final class PageManager implements ChatEventListener {
 
     }
 
-    public final void onUserKick(String member, String id) {
+    public final void onMemberRefused(String member, String id) {
         for (int i = 0; i < items.size(); i++) {
             ItemList c = (ItemList) items.elementAt(i);
             if (id.equals(c.conferenceId)) {
@@ -1591,7 +1591,7 @@ public final class PageManager implements ChatEventListener {
 
     }
 
-    public final void onUserMode(String member, String id) {
+    public final void onMemberLeft(String member, String id) {
         for (int i = 0; i < items.size(); i++) {
             ItemList c = (ItemList) items.elementAt(i);
             if (id.equals(c.conferenceId)) {
@@ -1605,7 +1605,7 @@ public final class PageManager implements ChatEventListener {
 
     }
 
-    public final void onNotify(String from, String id, String text) {
+    public final void onConferenceMessage(String from, String id, String text) {
         for (int i = 0; i < items.size(); i++) {
             ItemList c = (ItemList) items.elementAt(i);
             if (id.equals(c.conferenceId)) {
@@ -1799,7 +1799,7 @@ public final class PageManager implements ChatEventListener {
      * least 100. With no services the list shows a "---" placeholder, which is not copied into the
      * input field.
      */
-    public final void showServiceList(Vector services) {
+    public final void showIgnoreList(Vector services) {
         ItemList page = new ItemList();
         page.text = UiStrings.getIgnoreList();
         int width = GameCanvas.width - 30;
@@ -1922,7 +1922,7 @@ public final class PageManager implements ChatEventListener {
         }
     }
 
-    public final void onServiceNotice() {
+    public final void onConferenceFailed() {
         hideDialog();
         showText(UiStrings.getCannotCreateConference());
     }
@@ -1932,7 +1932,7 @@ public final class PageManager implements ChatEventListener {
                 new MenuItem(UiStrings.getOk(), new RefreshAction(this)), null);
     }
 
-    public final void onProgressFlag(String email, int status, String statusText,
+    public final void onBuddyAdded(String email, int status, String statusText,
             String group) {
         accountScreen.controller.addBuddy(email, group);
         accountScreen.controller.setPresence(email, status);
@@ -1941,7 +1941,7 @@ public final class PageManager implements ChatEventListener {
                 .append(email).append(UiStrings.getSuccessSuffix()).toString());
     }
 
-    public final void onReset() {
+    public final void onConnectionSuccess() {
         System.out.println("onConnectionSuccess OK");
     }
 }

@@ -73,7 +73,7 @@ final class SocketConnector implements Runnable {
       NetworkManager.inputStream = ((InputConnection)NetworkManager.getSocket()).openInputStream();
       NetworkManager.streamsOpen = true;
       (NetworkManager.writerThread = new Thread(NetworkManager.getWriter())).start();
-      (NetworkManager.sendThread = new Thread(new PacketReader())).start();
+      (NetworkManager.readerThread = new Thread(new PacketReader())).start();
       NetworkManager.connecting = false;
       System.out.println("---------------doConnect 444444444");
       NetworkManager.handler.onConnected();

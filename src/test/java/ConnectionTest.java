@@ -19,7 +19,7 @@ public class ConnectionTest {
 
     try (ServerSocket other = new ServerSocket(0)) {
       ViTalk.savePorts(new int[] {other.getLocalPort()});
-      Thread reader = NetworkManager.sendThread;
+      Thread reader = NetworkManager.readerThread;
       NetworkManager.disconnect();
       reader.join(5000);
       PageManager.loadServerAddress();

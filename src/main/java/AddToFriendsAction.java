@@ -13,7 +13,7 @@ final class AddToFriendsAction implements Action2 {
 	public final void execute() {
 		this.pageManager.accountScreen.controller.buddyList.addContact("Friends", new UserInfo(this.name, "", 0, "", "", ""));
 		this.pageManager.accountScreen.controller.save();
-		Dialogs.showDialog(true, "Friends", this.name);
+		Dialogs.answerRequest(true, "Friends", this.name);
 		this.pageManager.hideDialog();
 	}
 }

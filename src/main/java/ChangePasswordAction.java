@@ -31,7 +31,7 @@ final class ChangePasswordAction
                         this.newField.setText("");
                         this.confirmField.setText("");
                     } else {
-                        Dialogs.showPrompt("", oldPassword, newPassword);
+                        Dialogs.sendProfile("", oldPassword, newPassword);
                         PageManager.getInstance().removeItem(this.item);
                         PageManager.getInstance().showNotice(UiStrings.getPleaseWait());
                         PageManager.getInstance().selectFirst();

@@ -11,7 +11,7 @@ final class ConfirmAction implements Action2 {
 	}
 
 	public final void execute() {
-		Dialogs.showDialog(false, "", this.id);
+		Dialogs.answerRequest(false, "", this.id);
 		this.pageManager.hideDialog();
 	}
 }

@@ -38,18 +38,10 @@ public final class Dialogs {
     NetworkManager.dispatch(packet);
   }
 
-  public static void showStatusMessage(String text, int protocol) {
+  public static void sendStatusMessage(String text, int protocol) {
     Packet packet = packet(16, protocol);
     MenuItem.writeString(text, packet);
     NetworkManager.dispatch(packet);
-  }
-
-  public static void submitName(String text, int protocol) {
-    showStatusMessage(text, protocol);
-  }
-
-  public static void sendStatus(String text, int protocol) {
-    showStatusMessage(text, protocol);
   }
 
   public static void sendLanguage(int index) {
@@ -58,7 +50,7 @@ public final class Dialogs {
     NetworkManager.dispatch(packet);
   }
 
-  public static void sendDialog(String from, String to, String text, int protocol) {
+  public static void sendChatMessage(String from, String to, String text, int protocol) {
     Packet packet = packet(20, protocol);
     MenuItem.writeString(from, packet);
     MenuItem.writeString(to, packet);
@@ -69,7 +61,7 @@ public final class Dialogs {
   /**
    * Profile change: empty passwords change only the full name.
    */
-  public static void showPrompt(String fullName, String oldPassword, String newPassword) {
+  public static void sendProfile(String fullName, String oldPassword, String newPassword) {
     Packet packet = new Packet(64, 2);
     MenuItem.writeString(fullName, packet);
     MenuItem.writeString(oldPassword, packet);
@@ -80,14 +72,10 @@ public final class Dialogs {
   /**
    * Joins the dating room; the server answers with its member list.
    */
-  public static void sendMessage(String text) {
+  public static void joinDatingRoom(String text) {
     Packet packet = new Packet(70, 2);
     MenuItem.writeString(text, packet);
     NetworkManager.dispatch(packet);
-  }
-
-  public static void requestRoom(String text) {
-    sendMessage(text);
   }
 
   public static void search(String text) {
@@ -138,7 +126,7 @@ public final class Dialogs {
   /**
    * Answers an add request (or a conference invitation, whose id is the conference).
    */
-  public static void showDialog(boolean accept, String group, String id) {
+  public static void answerRequest(boolean accept, String group, String id) {
     Packet packet = new Packet(1011, 1001);
     MenuItem.writeBoolean(accept, packet);
     MenuItem.writeString(group, packet);
@@ -152,7 +140,7 @@ public final class Dialogs {
     NetworkManager.dispatch(packet);
   }
 
-  public static void showOptions(String conference, String[] members) {
+  public static void inviteToConference(String conference, String[] members) {
     Packet packet = new Packet(1002, 1000);
     MenuItem.writeString(conference, packet);
     MenuItem.writeInt(members.length, packet);
@@ -165,13 +153,9 @@ public final class Dialogs {
   /**
    * Leaves the conference.
    */
-  public static void confirmRemove(String conference) {
+  public static void leaveConference(String conference) {
     Packet packet = new Packet(1003, 1000);
     MenuItem.writeString(conference, packet);
     NetworkManager.dispatch(packet);
-  }
-
-  public static void showMessage(String conference) {
-    confirmRemove(conference);
   }
 }

@@ -29,7 +29,7 @@ final class FilterGroupAction
         for (int index = 0; index < members.length; index++) {
             members[index] = (String)names.elementAt(index);
         }
-        Dialogs.showOptions(this.screen.groupName, members);
+        Dialogs.inviteToConference(this.screen.groupName, members);
         PageManager.getInstance().showContactsView();
         PageManager.getInstance().openGroupChat(this.screen.groupName, members, this.screen.groupTitle);
         return;

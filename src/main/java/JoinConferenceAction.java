@@ -13,7 +13,7 @@ final class JoinConferenceAction implements Action2 {
   }
 
   public final void execute() {
-    Dialogs.showDialog(true, this.subject, this.id);
+    Dialogs.answerRequest(true, this.subject, this.id);
     this.app.hideDialog();
     this.app.openGroupChat(this.id, null, this.subject);
   }

@@ -51,7 +51,7 @@ public final class MainMenuScreen extends ItemList {
       PageManager.getInstance().selectItem(PageManager.getInstance().chatScreen);
     } else {
       GameCanvas.clearKeysHeld();
-      Dialogs.requestRoom(UiStrings.getDatingMatching());
+      Dialogs.joinDatingRoom(UiStrings.getDatingMatching());
       if(PageManager.getInstance().chatScreen == null) {
         PageManager.getInstance().chatScreen = new MainMenuScreen2();
       }

@@ -1720,7 +1720,7 @@ public final class PageManager implements ChatEventListener {
             chatScreen = new MainMenuScreen2();
             addItem(chatScreen);
             chatScreen.view.loading = chatScreen.view.active = true;
-            Dialogs.sendMessage(UiStrings.getDatingMatching());
+            Dialogs.joinDatingRoom(UiStrings.getDatingMatching());
         }
         String yahooId = profileScreen.yahooIdField.getText();
         String yahooPassword = profileScreen.yahooPwField.getText();
@@ -1734,7 +1734,7 @@ public final class PageManager implements ChatEventListener {
         if (status != null) {
             MainMenuScreen.statusMessage = status;
             if (MainMenuScreen.statusMode == 1)
-                Dialogs.sendStatus(MainMenuScreen.statusMessage, 1);
+                Dialogs.sendStatusMessage(MainMenuScreen.statusMessage, 1);
         }
         hideDialog();
     }

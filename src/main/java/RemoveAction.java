@@ -9,7 +9,7 @@ final class RemoveAction implements Action2 {
       // The removal is confirmed with the server only for contacts, but the chat is removed
       // locally in every case.
       if(ChatItem.isContact(this.app)) {
-         Dialogs.confirmRemove(this.app.conferenceId);
+         Dialogs.leaveConference(this.app.conferenceId);
       }
 
       PageManager.getInstance().removeItem(this.app);

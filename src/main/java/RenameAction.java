@@ -27,7 +27,7 @@ final class RenameAction
                 displayId = MainMenuScreen.nickname;
             }
             MainMenuScreen.displayId = displayId;
-            Dialogs.showPrompt(name, "", "");
+            Dialogs.sendProfile(name, "", "");
             PageManager.getInstance().selectFirst();
             PageManager.getInstance().showNotice(UiStrings.getPleaseWait());
         }

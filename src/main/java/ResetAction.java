@@ -12,7 +12,7 @@ final class ResetAction
      */
     public final void execute()
     {
-        Dialogs.requestRoom(UiStrings.getDatingMatching());
+        Dialogs.joinDatingRoom(UiStrings.getDatingMatching());
         return;
     }
 }

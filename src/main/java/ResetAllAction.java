@@ -15,7 +15,7 @@ final class ResetAllAction
     public final void execute()
     {
         PageManager.getInstance().showContactsView();
-        Dialogs.showMessage(this.screen.groupName);
+        Dialogs.leaveConference(this.screen.groupName);
         return;
     }
 }

@@ -32,7 +32,7 @@ final class SaveStatusAction
             MainMenuScreen.statusMode = mode;
         }
         if (MainMenuScreen.statusMode == 1) {
-            Dialogs.showStatusMessage(message, 1);
+            Dialogs.sendStatusMessage(message, 1);
             MainMenuScreen.statusMessage = message;
             ViTalk.saveRecord(new StringBuffer().append("status").append(MainMenuScreen.viskyId).toString(), MainMenuScreen.statusMessage.getBytes());
         }

@@ -25,10 +25,10 @@ final class SendMessageAction implements Action2 {
             NetworkManager.dispatch(packet);
          } else if(this.app.group) {
             String title = EditScreen.title;
-            Dialogs.sendDialog(title, this.app.contactId, this.app.input.getText(), 2);
+            Dialogs.sendChatMessage(title, this.app.contactId, this.app.input.getText(), 2);
          } else {
             String title = MainMenuScreen.viskyId;
-            Dialogs.sendDialog(title, this.app.contactId, this.app.input.getText(), 1);
+            Dialogs.sendChatMessage(title, this.app.contactId, this.app.input.getText(), 1);
          }
 
          // The message is echoed locally and the input is cleared after sending, whichever path

@@ -6,21 +6,17 @@ final class BuzzAction implements Action2 {
    }
 
    /**
-    * Yahoo chats (group) use the EditScreen title and service 7; the others the own ID and
-    * service 2. Both send to the chat's contact ID.
+    * Yahoo chats send from the Yahoo ID on service 7; the others from the own ID on service 2.
+    * Both send to the chat's contact ID.
     */
    public final void execute() {
-      String title = this.app.group?EditScreen.title:MainMenuScreen.viskyId;
-      String targetId = this.app.contactId;
-      int kind = this.app.group?2:1;
-      String titleArg = title;
-      String targetArg = targetId;
-      Packet packet = new Packet(27, kind == 2?7:2);
-      MenuItem.writeString(titleArg, packet);
-      MenuItem.writeString(targetArg, packet);
+      String from = this.app.yahoo?EditScreen.yahooId:MainMenuScreen.viskyId;
+      Packet packet = new Packet(27, this.app.yahoo?7:2);
+      MenuItem.writeString(from, packet);
+      MenuItem.writeString(this.app.contactId, packet);
       NetworkManager.dispatch(packet);
       // The BUZZ is echoed locally and the phone vibrates after dispatching.
-      this.app.history.addMessage(title, "BUZZ!", 0);
+      this.app.history.addMessage(from, "BUZZ!", 0);
       PageManager.vibrateAlert();
       this.app.history.scrollToEnd();
    }

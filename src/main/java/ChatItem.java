@@ -2,18 +2,18 @@ import java.util.Vector;
 
 /**
  * A chat page: the history above the input line, and the chat menu. contactId is the ID the chat
- * is with (a Yahoo chat, group, is titled "Y! " + ID); a conference chat has its conferenceId.
+ * is with (a Yahoo chat, yahoo, is titled "Y! " + ID); a conference chat has its conferenceId.
  */
 public final class ChatItem extends ItemList {
 	public ChatHistoryView history;
 	public TextInputField input;
 	public String displayName;
 	public String contactId;
-	public boolean group;
+	public boolean yahoo;
 
 	public ChatItem(String title, boolean yahoo) {
 		text = title;
-		group = yahoo;
+		this.yahoo = yahoo;
 		contactId = yahoo ? title.substring(3) : title;
 		history = layout(this, input = new TextInputField());
 		refresh();
@@ -39,7 +39,7 @@ public final class ChatItem extends ItemList {
 		ChatItem chat = new ChatItem(yahoo ? "Y! " + id : id, yahoo);
 		chat.displayName = displayName;
 		if (yahoo) {
-			chat.padding = Palette.getShadowColor();
+			chat.tabColor = Palette.getShadowColor();
 		}
 		PageManager.getInstance().addItem(chat);
 		PageManager.getInstance().selectByName(chat.text);
@@ -48,7 +48,7 @@ public final class ChatItem extends ItemList {
 	/**
 	 * A conference chat, whose messages go to the conference.
 	 */
-	static boolean isContact(ChatItem chat) {
+	static boolean isConference(ChatItem chat) {
 		return chat.conferenceId != null;
 	}
 
@@ -56,9 +56,9 @@ public final class ChatItem extends ItemList {
 	 * Typing the keyword turns on in-place (QWERTY) text entry, as Yes to the keyboard question
 	 * does.
 	 */
-	static void enableSpecialMode(ChatItem chat) {
-		TextInputField.hasInput = true;
-		ViTalk.saveKeyCode(1);
+	static void enableQwertyMode(ChatItem chat) {
+		TextInputField.qwertyMode = true;
+		ViTalk.saveQwertyMode(1);
 	}
 
 	/**
@@ -74,7 +74,7 @@ public final class ChatItem extends ItemList {
 		extraItems.addElement(new MenuItem(UiStrings.getInsertSmiley(), new RefreshAction2(this)));
 		if (conferenceId != null) {
 			extraItems.addElement(new MenuItem(UiStrings.getInvite(), new ApplyProfileAction(this)));
-		} else if (!group) {
+		} else if (!yahoo) {
 			extraItems.addElement(new MenuItem(UiStrings.getAddId(), new ShowAddressAction(this)));
 		}
 		extraItems.addElement(new MenuItem(UiStrings.getClose(), new RemoveAction(this)));

@@ -14,8 +14,8 @@ final class DisableSoundAction
      */
     public final void execute()
     {
-        TextInputField.hasInput = false;
-        ViTalk.saveKeyCode(0);
+        TextInputField.qwertyMode = false;
+        ViTalk.saveQwertyMode(0);
         this.owner.hideDialog();
         return;
     }

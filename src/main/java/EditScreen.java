@@ -5,25 +5,25 @@ import java.util.Vector;
  */
 public final class EditScreen extends ItemList {
 	public ConnectionController body;
-	public static String title;
-	public static String subtitle;
-	public static int timeout;
-	public static String footer;
+	public static String yahooId;
+	public static String displayId;
+	public static int statusMode;
+	public static String statusMessage;
 	private boolean editing;
 	private boolean visible;
 	private TextInputField inputField;
 	private Label headerLabel;
-	TextInputField textField;
+	TextInputField idField;
 	private Label passwordLabel;
-	TextInputField buttonField;
+	TextInputField passwordField;
 	private Label statusLabel;
-	Choice choice;
+	Choice statusChoice;
 	private Vector commands;
 	private Vector secondCommands;
 
 	public EditScreen() {
 		text = UiStrings.getYahoo();
-		padding = Palette.getShadowColor();
+		tabColor = Palette.getShadowColor();
 		int yOffset = 20;
 		// Form width is screen width minus 30, set to 180 above 150 and raised to 100 below that;
 		// 200 wide gives 170, 240 wide gives 180.
@@ -40,21 +40,21 @@ public final class EditScreen extends ItemList {
 		int xOffset = GameCanvas.width - fieldWidth >> 1;
 		headerLabel = new Label(UiStrings.getYahooId(), xOffset, yOffset, PageManager.lineHeight);
 		yOffset += 1 + headerLabel.height;
-		textField = new TextInputField();
-		textField.setBounds(xOffset, yOffset, fieldWidth, PageManager.lineHeight + 6);
-		textField.lockCursor = true;
-		yOffset += textField.height + 2;
+		idField = new TextInputField();
+		idField.setBounds(xOffset, yOffset, fieldWidth, PageManager.lineHeight + 6);
+		idField.lockCursor = true;
+		yOffset += idField.height + 2;
 		passwordLabel = new Label(UiStrings.getAccountPassword(), xOffset, yOffset, PageManager.lineHeight);
 		yOffset += 1 + passwordLabel.height;
-		buttonField = new TextInputField();
+		passwordField = new TextInputField();
 		// Mode 2 masks the password field.
-		buttonField.setInputMode(2);
-		buttonField.lockCursor = true;
-		buttonField.setBounds(xOffset, yOffset, fieldWidth, PageManager.lineHeight + 6);
+		passwordField.setInputMode(2);
+		passwordField.lockCursor = true;
+		passwordField.setBounds(xOffset, yOffset, fieldWidth, PageManager.lineHeight + 6);
 		yOffset += passwordLabel.height + 15;
 		statusLabel = new Label(UiStrings.getStatus(), xOffset, yOffset, PageManager.lineHeight);
 		yOffset += 1 + statusLabel.height;
-		choice = new Choice(new String[] { UiStrings.getAvailable(), UiStrings.getInvisible() }, xOffset, yOffset,
+		statusChoice = new Choice(new String[] { UiStrings.getAvailable(), UiStrings.getInvisible() }, xOffset, yOffset,
 				fieldWidth, PageManager.lineHeight + 6);
 		inputField = new TextInputField();
 		inputField.lockCursor = true;
@@ -84,11 +84,11 @@ public final class EditScreen extends ItemList {
 		if (value) {
 			extraItems = commands;
 			removeItem(headerLabel);
-			removeItem(textField);
+			removeItem(idField);
 			removeItem(passwordLabel);
-			removeItem(buttonField);
+			removeItem(passwordField);
 			removeItem(statusLabel);
-			removeItem(choice);
+			removeItem(statusChoice);
 			addItem(body);
 			selectItem(body);
 		} else {
@@ -97,12 +97,12 @@ public final class EditScreen extends ItemList {
 			hideInputField();
 			removeItem(body);
 			addItem(headerLabel);
-			addItem(textField);
+			addItem(idField);
 			addItem(passwordLabel);
-			addItem(buttonField);
+			addItem(passwordField);
 			addItem(statusLabel);
-			addItem(choice);
-			selectItem(textField);
+			addItem(statusChoice);
+			selectItem(idField);
 		}
 		scrollY = 0;
 	}
@@ -157,14 +157,14 @@ public final class EditScreen extends ItemList {
 		return result;
 	}
 
-	public final void scrollToSelection() {
+	public final void confirmInviteFriends() {
 		PageManager.getInstance().showDialogWith(UiStrings.getInviteYahooFriends(), new SendPasswordAction(this));
 	}
 
 	static void openEditor(EditScreen parent) {
 		PageManager.activePage = PageManager.getInstance().getSelectedItem();
 		InputScreen inputScreen = new InputScreen(UiStrings.getStatus(), UiStrings.getStatusMessage());
-		inputScreen.field.setText(footer);
+		inputScreen.field.setText(statusMessage);
 		inputScreen.addCommand(new SaveNameAction(parent, inputScreen));
 		PageManager.getInstance().addItem(inputScreen);
 		PageManager.getInstance().selectLast();

@@ -14,8 +14,8 @@ final class EnableSoundAction
      */
     public final void execute()
     {
-        TextInputField.hasInput = true;
-        ViTalk.saveKeyCode(1);
+        TextInputField.qwertyMode = true;
+        ViTalk.saveQwertyMode(1);
         this.owner.hideDialog();
         return;
     }

@@ -6,7 +6,7 @@ final class LoginCancelAction implements Action2 {
   }
 
   public final void execute() {
-    Dialogs.cancelLogin(EditScreen.title, 2);
+    Dialogs.cancelLogin(EditScreen.yahooId, 2);
     PageManager.getInstance().hideDialog();
     this.owner.owner.setFriendMode(false);
   }

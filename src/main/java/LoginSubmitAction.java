@@ -7,18 +7,18 @@ final class LoginSubmitAction implements Action2 {
 
   public final void execute() {
     EditScreen editor = this.screen;
-    editor.textField.setText(editor.textField.getText().trim().toLowerCase());
-    String id = editor.textField.getText();
-    String password = editor.buttonField.getText();
+    editor.idField.setText(editor.idField.getText().trim().toLowerCase());
+    String id = editor.idField.getText();
+    String password = editor.passwordField.getText();
     if(id.equals("")) {
-      editor.selectItem(editor.textField);
+      editor.selectItem(editor.idField);
     } else if(password.equals("")) {
-      editor.selectItem(editor.buttonField);
+      editor.selectItem(editor.passwordField);
     } else {
-      EditScreen.title = id;
-      EditScreen.subtitle = id;
-      EditScreen.timeout = editor.choice.selectedIndex == 1?2:1;
-      EditScreen.footer = "";
+      EditScreen.yahooId = id;
+      EditScreen.displayId = id;
+      EditScreen.statusMode = editor.statusChoice.selectedIndex == 1?2:1;
+      EditScreen.statusMessage = "";
       ViTalk.saveYahooId(id);
       ViTalk.saveYahooPassword(password);
       editor.body.loading = true;

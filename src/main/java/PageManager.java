@@ -245,7 +245,7 @@ public final class PageManager implements ChatEventListener {
         marginTop = 1;
         // For example, a 12 px font gives bars 18 px tall and contentTop = 1 + 18 + 1 = 20.
         headerHeight = barHeight = lineHeight + 6;
-        ItemList.fontHeight = bottomBarHeight = lineHeight + 6;
+        ItemList.bottomBarHeight = bottomBarHeight = lineHeight + 6;
         contentTop = marginTop + barHeight + 1;
         alertBaseY[0] = GameCanvas.height - bottomBarHeight - lineHeight - 8;
         alertBaseY[1] = marginTop + 2;
@@ -293,7 +293,7 @@ public final class PageManager implements ChatEventListener {
                     new MenuItem(UiStrings.getNo(), new DisableSoundAction(
                             this)));
         } else {
-            TextInputField.hasInput = qwertyval == 1;
+            TextInputField.qwertyMode = qwertyval == 1;
         }
         loadServerAddress();
     }
@@ -311,7 +311,7 @@ public final class PageManager implements ChatEventListener {
                 DEFAULT_IPS[0] = host;
             if (port != null)
                 DEFAULT_PORTS[0] = Integer.parseInt(port.trim());
-            int ipCount = ViTalk.loadPortCount();
+            int ipCount = ViTalk.loadIpCount();
             // A negative count from storage is treated as an empty cache, which leads to the
             // defaults below.
             String ips[] = ipCount < 0 ? new String[0] : new String[ipCount];
@@ -420,7 +420,7 @@ public final class PageManager implements ChatEventListener {
                             + barHeight);
                     g.drawLine(tx + tabWidth - 1, marginTop + ty + 1, tx
                             + tabWidth - 1, marginTop + barHeight);
-                    g.setColor(((ItemList) items.elementAt(i)).padding);
+                    g.setColor(((ItemList) items.elementAt(i)).tabColor);
                     TextUtils.drawBoldText(g, ((ItemList) items.elementAt(i)).label,
                             tx + (tabWidth >> 1), marginTop + 2 + 2, 1);
                 } else {
@@ -1269,7 +1269,7 @@ public final class PageManager implements ChatEventListener {
     public final void onYahooOfflineMessage(String id, String text) {
         ChatItem c = new ChatItem(new StringBuffer("Y! ").append(id).toString(), true);
         c.contactId = id;
-        c.padding = Palette.getShadowColor();
+        c.tabColor = Palette.getShadowColor();
         addItem(c);
         c = (ChatItem) findItem(c.text);
         c.history.addMessage(id, text, 1);
@@ -1354,7 +1354,7 @@ public final class PageManager implements ChatEventListener {
             caption = id;
         c.displayName = caption;
         c.contactId = id;
-        c.padding = Palette.getShadowColor();
+        c.tabColor = Palette.getShadowColor();
         addItem(c);
         c = (ChatItem) findItem(c.text);
         bh = (ItemList) items.elementAt(selected);
@@ -1516,8 +1516,8 @@ public final class PageManager implements ChatEventListener {
 
     public final void onConferenceCreated(String id, String title) {
         hideDialog();
-        loginScreen.groupName = id;
-        loginScreen.groupTitle = title;
+        loginScreen.conference = id;
+        loginScreen.subject = title;
         instance.showLoginView();
         selectFirst();
     }
@@ -1716,7 +1716,7 @@ public final class PageManager implements ChatEventListener {
         addItem(accountScreen);
         addItem(buddyScreen);
         removeItem(profileScreen);
-        if (profileScreen.serverChoice.selectedIndex == 0) {
+        if (profileScreen.datingChoice.selectedIndex == 0) {
             chatScreen = new MainMenuScreen2();
             addItem(chatScreen);
             chatScreen.view.loading = chatScreen.view.active = true;
@@ -1724,9 +1724,9 @@ public final class PageManager implements ChatEventListener {
         }
         String yahooId = profileScreen.yahooIdField.getText();
         String yahooPassword = profileScreen.yahooPwField.getText();
-        buddyScreen.textField.setText(yahooId);
-        buddyScreen.buttonField.setText(yahooPassword);
-        buddyScreen.choice.selectedIndex = profileScreen.yahooModeChoice.selectedIndex;
+        buddyScreen.idField.setText(yahooId);
+        buddyScreen.passwordField.setText(yahooPassword);
+        buddyScreen.statusChoice.selectedIndex = profileScreen.yahooModeChoice.selectedIndex;
         buddyScreen.setFriendMode(false);
         String userId = MainMenuScreen.viskyId;
         byte[] saved = ViTalk.loadRecord("status" + userId);
@@ -1766,10 +1766,10 @@ public final class PageManager implements ChatEventListener {
     public final void onYahooLoginSuccess() {
         buddyScreen.setFriendMode(true);
         buddyScreen.body.loading = false;
-        String userId = EditScreen.title;
+        String userId = EditScreen.yahooId;
         byte[] flag = ViTalk.loadRecord("xpam" + userId);
         if ((flag == null ? (byte) 0 : flag[0]) == 0)
-            buddyScreen.scrollToSelection();
+            buddyScreen.confirmInviteFriends();
     }
 
     public final void onYahooBuddyGroups(Vector groups) {
@@ -1778,7 +1778,7 @@ public final class PageManager implements ChatEventListener {
     }
 
     public final void onYahooBuddyList(BuddyList list) {
-        saveBuddyList(list, true, EditScreen.title);
+        saveBuddyList(list, true, EditScreen.yahooId);
         buddyScreen.body.setBuddyList(list);
         buddyScreen.dirty = true;
     }

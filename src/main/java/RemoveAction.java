@@ -8,7 +8,7 @@ final class RemoveAction implements Action2 {
    public final void execute() {
       // The removal is confirmed with the server only for contacts, but the chat is removed
       // locally in every case.
-      if(ChatItem.isContact(this.app)) {
+      if(ChatItem.isConference(this.app)) {
          Dialogs.leaveConference(this.app.conferenceId);
       }
 

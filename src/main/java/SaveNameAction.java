@@ -7,7 +7,7 @@ final class SaveNameAction implements Action2 {
 
   public final void execute() {
     GameCanvas.clearKeysHeld();
-    Dialogs.sendStatusMessage(EditScreen.footer = this.screen.field.getText().trim(), 2);
+    Dialogs.sendStatusMessage(EditScreen.statusMessage = this.screen.field.getText().trim(), 2);
     PageManager.getInstance().removeItem(this.screen);
     PageManager.getInstance().selectItem(PageManager.activePage);
   }

@@ -9,13 +9,13 @@ final class SendMessageTask implements Runnable {
     int status;
     if((status = PageManager.loadCsValue(true)) != -1) {
       BuddyList list;
-      if((list = PageManager.loadBuddyList(true, EditScreen.title)) != null) {
+      if((list = PageManager.loadBuddyList(true, EditScreen.yahooId)) != null) {
         PageManager.getInstance().buddyScreen.body.setBuddyList(list);
       } else {
         status = -1;
       }
     }
 
-    Dialogs.login(EditScreen.title, this.password, EditScreen.timeout, 2, status);
+    Dialogs.login(EditScreen.yahooId, this.password, EditScreen.statusMode, 2, status);
   }
 }

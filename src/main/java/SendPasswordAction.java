@@ -4,7 +4,7 @@ final class SendPasswordAction implements Action2 {
 
   public final void execute() {
     PageManager.getInstance().hideDialog();
-    String id = EditScreen.title;
+    String id = EditScreen.yahooId;
     byte[] data = new byte[]{1};
     ViTalk.saveRecord((new StringBuffer("xpam")).append(id).toString(), data);
     Packet packet = new Packet(66, 12);

@@ -6,7 +6,7 @@ final class ShowNextAction implements Action2 {
    }
 
    public final void execute() {
-      // Scrolls the owner so its selection is in view.
-      this.owner.scrollToSelection();
+      // Asks whether to invite the Yahoo friends.
+      this.owner.confirmInviteFriends();
    }
 }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * Single-line field that edits in place when hasInput is true, and otherwise hands editing to a
+ * Single-line field that edits in place when qwertyMode is true, and otherwise hands editing to a
  * native TextBox.
  */
 public final class TextInputField extends ListItem {
@@ -33,7 +33,7 @@ public final class TextInputField extends ListItem {
 	public static Canvas canvas;
 	public static MIDlet midlet;
 	public TextBox textBox = new TextBox("", "", 500, 0);
-	public static boolean hasInput;
+	public static boolean qwertyMode;
 
 	private void showTextBox() {
 		this.textBox.setString(this.text);
@@ -114,7 +114,7 @@ public final class TextInputField extends ListItem {
 	public final boolean handleKey(int keyCode) {
 		// Without in-place input, any printable key opens the native box, and true hands control
 		// keys back to the caller.
-		if (!hasInput) {
+		if (!qwertyMode) {
 			if (keyCode >= 32) {
 				this.showTextBox();
 				return false;

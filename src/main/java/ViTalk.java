@@ -75,8 +75,8 @@ public class ViTalk extends MIDlet {
     saveRecord("ViskyID", viskyId.getBytes());
   }
 
-  public static void saveKeyCode(int keyCode) {
-    byte[] data = new byte[]{(byte)keyCode};
+  public static void saveQwertyMode(int mode) {
+    byte[] data = new byte[]{(byte)mode};
     saveRecord("qwerty", data);
   }
 
@@ -85,7 +85,7 @@ public class ViTalk extends MIDlet {
     saveRecord("lang", data);
   }
 
-  public static int loadPortCount() {
+  public static int loadIpCount() {
     byte[] data = loadRecord("nIP");
     if(data == null) return -1;
     else {
@@ -96,7 +96,7 @@ public class ViTalk extends MIDlet {
   }
 
   public static int[] loadPorts() {
-    int count = loadPortCount();
+    int count = loadIpCount();
     if(count < 0) {
       return new int[0];
     } else {

@@ -51,29 +51,29 @@ public class YahooTest {
 
   @Test
   public void a_emptyFieldsAndWrongPassword() throws Exception {
-    assertEquals(" bob.tran ", tab.textField.getText());
-    assertEquals("nope", tab.buttonField.getText());
-    tab.buttonField.setText("");
+    assertEquals(" bob.tran ", tab.idField.getText());
+    assertEquals("nope", tab.passwordField.getText());
+    tab.passwordField.setText("");
     Midlet.choose(UiStrings.getSignIn());
-    assertSame(tab.buttonField, selected());
-    tab.buttonField.setText("nope");
-    tab.textField.setText(" ");
+    assertSame(tab.passwordField, selected());
+    tab.passwordField.setText("nope");
+    tab.idField.setText(" ");
     Midlet.choose(UiStrings.getSignIn());
-    assertSame(tab.textField, selected());
+    assertSame(tab.idField, selected());
 
-    tab.textField.setText(" Bob.Tran ");
+    tab.idField.setText(" Bob.Tran ");
     Midlet.choose(UiStrings.getSignIn());
-    assertEquals("bob.tran", tab.textField.getText());
+    assertEquals("bob.tran", tab.idField.getText());
     assertEquals("bob.tran", new String(ViTalk.loadRecord("YahooID")));
     Midlet.waitFor(() -> UiStrings.getWrongYahooCredentials().equals(Midlet.message()));
     Midlet.choose(UiStrings.getOk());
-    assertTrue(tab.items.contains(tab.textField));
+    assertTrue(tab.items.contains(tab.idField));
     assertNull(Peer.stub("yahooOnline", "bob.tran"));
   }
 
   @Test
   public void b_signInPresenceChatBuzzStatusSignOut() throws Exception {
-    tab.buttonField.setText("ybob123");
+    tab.passwordField.setText("ybob123");
     Midlet.choose(UiStrings.getSignIn());
     Midlet.waitFor(() -> UiStrings.getInviteYahooFriends().equals(Midlet.message()));
     int sent = NetworkManager.sentBytes;
@@ -92,7 +92,7 @@ public class YahooTest {
     assertEquals(1, contact("alice.nguyen").getAge());
     Midlet.choose(UiStrings.getShowHideOffline());
     assertNull(contact("carol.le"));
-    TextInputField.hasInput = true;
+    TextInputField.qwertyMode = true;
     type('x');
     assertNull(contact("alice.nguyen"));
     type((char) 8);
@@ -136,7 +136,7 @@ public class YahooTest {
     Midlet.choose(UiStrings.getSignOutYahoo());
     assertEquals(UiStrings.getAreYouSure(), Midlet.message());
     Midlet.choose(UiStrings.getYes());
-    assertTrue(tab.items.contains(tab.textField));
+    assertTrue(tab.items.contains(tab.idField));
     DataInputStream gone = alice.expect(30, 2);
     assertEquals(2, gone.readInt());
     assertEquals("bob.tran", readString(gone));
@@ -155,7 +155,7 @@ public class YahooTest {
     other.send(10, 7, "bob.tran", "ybob123", 1, -1);
     other.expect(40, 2);
     Midlet.waitFor(() -> UiStrings.getDisconnectYahoo().equals(Midlet.alert(0)));
-    assertTrue(tab.items.contains(tab.textField));
+    assertTrue(tab.items.contains(tab.idField));
   }
 
   @Test
@@ -167,8 +167,8 @@ public class YahooTest {
     // waiting for carol.le: bob.tran's invitation (test b) and this message
     Object carol = Peer.stub("yahooAccounts", "carol.le");
     Midlet.waitFor(() -> ((java.util.List) Midlet.get(carol, "offline")).size() == 2);
-    tab.textField.setText("carol.le");
-    tab.buttonField.setText("ycarol123");
+    tab.idField.setText("carol.le");
+    tab.passwordField.setText("ycarol123");
     Midlet.choose(UiStrings.getSignIn());
     Midlet.waitFor(() -> UiStrings.getInviteYahooFriends().equals(Midlet.message()));
     Midlet.choose(UiStrings.getYes());

@@ -1,25 +1,25 @@
 /**
- * Type and length are sent as their own header fields; the body holds the serialized payload. The
+ * Type and service are sent as their own header fields; the body holds the serialized payload. The
  * no-arg constructor leaves both at 0.
  */
 public final class Packet {
    private int type;
-   private int length;
+   private int service;
    private ByteStream body;
 
    public Packet() {
       this.body = new ByteStream();
    }
 
-   public Packet(int type, int length) {
+   public Packet(int type, int service) {
       this.type = type;
-      this.length = length;
+      this.service = service;
       this.body = new ByteStream();
    }
 
-   Packet(int type, int length, byte[] data) {
+   Packet(int type, int service, byte[] data) {
       this.type = type;
-      this.length = length;
+      this.service = service;
       this.body = new ByteStream(data);
    }
 
@@ -31,7 +31,7 @@ public final class Packet {
       return this.body;
    }
 
-   public final int getLength() {
-      return this.length;
+   public final int getService() {
+      return this.service;
    }
 }

@@ -4,7 +4,7 @@ public abstract class PacketHandler {
   public final void handle(Packet packet) {
     int packetType = packet.getType();
     Logger.flush();
-    (new StringBuffer("..............Type=")).append(packetType).append(" Cmd=").append(packet.getLength()).toString();
+    (new StringBuffer("..............Type=")).append(packetType).append(" Cmd=").append(packet.getService()).toString();
 
     try {
       this.handle(packet, packetType);

@@ -2,7 +2,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
- * Reads framed packets while connected: a header with total length, then type and version words,
+ * Reads framed packets while connected: a header with total length, then type and service words,
  * then the payload, and dispatches each by key.
  */
 final class PacketReader implements Runnable {
@@ -34,7 +34,7 @@ final class PacketReader implements Runnable {
 						if (pos == -1) {
 							packet = null;
 						} else {
-							int version = bytesToInt(headerBuf);
+							int service = bytesToInt(headerBuf);
 							// The length field counts eight bytes beyond the payload, so a length
 							// of 20 gives 12 payload bytes.
 							int dataLength = length - 8;
@@ -62,7 +62,7 @@ final class PacketReader implements Runnable {
 							} else {
 								byte[] dataBuf = dataOut.toByteArray();
 								NetworkManager.receivedBytes += headerSize + dataLength;
-								packet = new Packet(type, version, dataBuf);
+								packet = new Packet(type, service, dataBuf);
 							}
 						}
 					}
@@ -72,7 +72,7 @@ final class PacketReader implements Runnable {
 				if (packet == null) {
 					break;
 				}
-				Integer key = new Integer(packet.getLength());
+				Integer key = new Integer(packet.getService());
 				if ((NetworkManager.lastHandler = (PacketHandler) NetworkManager.getHandlers().get(key)) != null) {
 					NetworkManager.lastHandler.handle(packet);
 				}

@@ -40,14 +40,14 @@ final class PacketWriter implements Runnable {
                Packet packet = (Packet)this.queue.elementAt(0);
                this.queue.removeElementAt(0);
                ByteStream body = packet.getBody();
-               // total counts the 8 bytes of type and length plus the body. For a 10-byte body,
+               // total counts the 8 bytes of type and service plus the body. For a 10-byte body,
                // total is 18; 22 bytes go on the wire, and bytesSent is increased by 22.
                int total = 8 + body.size();
                byte[] header = intToBytes(total);
-               // frame: total length, type, length field, then the body
+               // frame: total length, type, service, then the body
                NetworkManager.getOutStream().write(header, 0, 4);
                NetworkManager.getOutStream().write(intToBytes(packet.getType()), 0, 4);
-               NetworkManager.getOutStream().write(intToBytes(packet.getLength()), 0, 4);
+               NetworkManager.getOutStream().write(intToBytes(packet.getService()), 0, 4);
                NetworkManager.getOutStream().write(body.getBuffer(), 0, total - 8);
                NetworkManager.sentBytes += total + 4;
                NetworkManager.getOutStream().flush();

@@ -10,11 +10,11 @@ final class ActivateAction
     }
 
     /**
-     * Moves the view to the panel's current selection.
+     * Closes the panel and returns to the main panel.
      */
     public final void execute()
     {
-        this.panel.scrollToSelection();
+        this.panel.close();
         return;
     }
 }

@@ -7,7 +7,7 @@ final class ApplyProfileAction implements Action2 {
 
    public final void execute() {
       // Sets the invite page to this chat's conference before showing it.
-      PageManager.getInstance().loginScreen.groupName = this.app.conferenceId;
+      PageManager.getInstance().loginScreen.conference = this.app.conferenceId;
       PageManager.getInstance().showLoginView();
       PageManager.getInstance().selectFirst();
    }

@@ -6,6 +6,6 @@ final class CmAction implements Action2 {
   }
 
   public final void execute() {
-    MainMenuScreen.sendLogin();
+    MainMenuScreen.requestIgnoreList();
   }
 }

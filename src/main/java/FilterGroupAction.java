@@ -29,9 +29,9 @@ final class FilterGroupAction
         for (int index = 0; index < members.length; index++) {
             members[index] = (String)names.elementAt(index);
         }
-        Dialogs.inviteToConference(this.screen.groupName, members);
+        Dialogs.inviteToConference(this.screen.conference, members);
         PageManager.getInstance().showContactsView();
-        PageManager.getInstance().openGroupChat(this.screen.groupName, members, this.screen.groupTitle);
+        PageManager.getInstance().openGroupChat(this.screen.conference, members, this.screen.subject);
         return;
     }
 }

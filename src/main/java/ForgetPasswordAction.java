@@ -6,6 +6,6 @@ final class ForgetPasswordAction implements Action2 {
   }
 
   public final void execute() {
-    LoginScreen2.attemptLogin(this.screen);
+    LoginScreen2.forgetPassword(this.screen);
   }
 }

@@ -14,7 +14,7 @@ public class ItemList
      * pointer y when hit-testing.
      */
     public int scrollY;
-    public int padding;
+    public int tabColor;
     public String text;
     public boolean dirty;
     public String label;
@@ -30,11 +30,11 @@ public class ItemList
     public static int originY;
     public static int width;
     public static int height;
-    public static int fontHeight;
+    public static int bottomBarHeight;
 
     public ItemList()
     {
-        this.padding = Palette.getSlotColor();
+        this.tabColor = Palette.getSlotColor();
         this.label = "";
     }
 
@@ -58,18 +58,18 @@ public class ItemList
     }
 
     /**
-     * Draws a bar of fontHeight pixels along the bottom of the viewport, in two colour bands of
+     * Draws a bar of bottomBarHeight pixels along the bottom of the viewport, in two colour bands of
      * half the font height each, with the select label centred at width/2.
      */
     public static void paintBottomBar(Graphics g)
     {
-        g.setClip(originX, ((originY + height) - fontHeight) + 1, width + 1, fontHeight + 1);
+        g.setClip(originX, ((originY + height) - bottomBarHeight) + 1, width + 1, bottomBarHeight + 1);
         g.setColor(Palette.getTitleColor());
-        g.fillRect(originX, (originY + height) - fontHeight, width, (fontHeight >> 1) + 1);
+        g.fillRect(originX, (originY + height) - bottomBarHeight, width, (bottomBarHeight >> 1) + 1);
         g.setColor(Palette.getNormalColor());
-        g.fillRect(originX, ((originY + height) - fontHeight) + 1 + (fontHeight >> 1), width, 1 + (fontHeight >> 1));
+        g.fillRect(originX, ((originY + height) - bottomBarHeight) + 1 + (bottomBarHeight >> 1), width, 1 + (bottomBarHeight >> 1));
         g.setColor(0);
-        TextUtils.drawText(g, UiStrings.getSelect(), width >> 1, ((originY + height) - fontHeight) + 4, 1);
+        TextUtils.drawText(g, UiStrings.getSelect(), width >> 1, ((originY + height) - bottomBarHeight) + 4, 1);
         return;
     }
 
@@ -81,7 +81,7 @@ public class ItemList
     {
         int count = this.items.size();
         for (int index = 0; index < count; index++) {
-            g.setClip(originX, originY, width, height - fontHeight);
+            g.setClip(originX, originY, width, height - bottomBarHeight);
             g.translate(0, -this.scrollY);
             ListItem item = (ListItem)this.items.elementAt(index);
             g.translate(originX, originY);
@@ -110,11 +110,11 @@ public class ItemList
         g.setColor(Palette.getPanelColor());
         // Three nested rectangles, 0, 1 and 2 pixels in from the edge, form a bevel. All stop
         // above the bottom bar.
-        g.drawRect(originX + 1, originY + 1, width - 3, (height - fontHeight) - 2);
+        g.drawRect(originX + 1, originY + 1, width - 3, (height - bottomBarHeight) - 2);
         g.setColor(Palette.getScrollBarColor());
-        g.drawRect(originX + 2, originY + 2, width - 5, (height - fontHeight) - 4);
+        g.drawRect(originX + 2, originY + 2, width - 5, (height - bottomBarHeight) - 4);
         g.setColor(Palette.getLightColor());
-        g.drawRect(originX, originY, width - 1, height - fontHeight);
+        g.drawRect(originX, originY, width - 1, height - bottomBarHeight);
         return;
     }
 

@@ -1,14 +1,13 @@
 import java.util.Vector;
 
 /**
- * The conference invite page, shown in tab 0 in place of the buddy list: the same list in login
- * mode, where fire marks the contacts to invite. groupName is the conference ID, groupTitle its
- * subject.
+ * The conference invite page, shown in tab 0 in place of the buddy list: the same list in invite
+ * mode, where fire marks the contacts to invite.
  */
 public final class LoginScreen extends ItemList {
 	public ConnectionController buddyView;
-	public String groupName;
-	public String groupTitle;
+	public String conference;
+	public String subject;
 
 	public LoginScreen() {
 		text = UiStrings.getInviteConference();

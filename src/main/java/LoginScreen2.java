@@ -12,12 +12,12 @@ public final class LoginScreen2
     Label yahooModeLabel;
     Label yahooIdLabel;
     Label yahooPwLabel;
-    private Label serverLabel;
+    private Label datingLabel;
     TextInputField viskyIdField;
     TextInputField viskyPwField;
     TextInputField yahooIdField;
     TextInputField yahooPwField;
-    Choice serverChoice;
+    Choice datingChoice;
     Choice modeChoice;
     Choice yahooModeChoice;
     public boolean hasYahoo;
@@ -80,10 +80,10 @@ public final class LoginScreen2
         this.viskyPwField.setInputMode(2);
         this.viskyPwField.setBounds(left, top, fieldWidth, PageManager.lineHeight + 6);
         top = top + (this.viskyPwField.height + 2);
-        this.serverLabel = new Label(UiStrings.getDating(), left, top, PageManager.lineHeight);
-        top = top + (this.serverLabel.height + 1);
-        this.serverChoice = new Choice(new String[] { UiStrings.getYes(), UiStrings.getNo()}, left, top, fieldWidth, PageManager.lineHeight + 6);
-        top = top + (this.serverChoice.height + 6);
+        this.datingLabel = new Label(UiStrings.getDating(), left, top, PageManager.lineHeight);
+        top = top + (this.datingLabel.height + 1);
+        this.datingChoice = new Choice(new String[] { UiStrings.getYes(), UiStrings.getNo()}, left, top, fieldWidth, PageManager.lineHeight + 6);
+        top = top + (this.datingChoice.height + 6);
         this.modeLabel = new Label(UiStrings.getStatus(), left, top, PageManager.lineHeight);
         top = top + (this.modeLabel.height + 1);
         this.modeChoice = new Choice(new String[] { UiStrings.getAvailable(), UiStrings.getInvisible()}, left, top, fieldWidth, PageManager.lineHeight + 6);
@@ -126,15 +126,15 @@ public final class LoginScreen2
         this.addItem(this.viskyIdField);
         this.addItem(this.viskyPwLabel);
         this.addItem(this.viskyPwField);
-        this.addItem(this.serverLabel);
-        this.addItem(this.serverChoice);
+        this.addItem(this.datingLabel);
+        this.addItem(this.datingChoice);
         this.addItem(this.modeLabel);
         this.addItem(this.modeChoice);
         // The server rows are already present, and addItem ignores duplicates, so adding them
         // again changes nothing.
         if (this.hasYahoo) {
-            this.addItem(this.serverLabel);
-            this.addItem(this.serverChoice);
+            this.addItem(this.datingLabel);
+            this.addItem(this.datingChoice);
             this.addItem(this.yahooIdLabel);
             this.addItem(this.yahooIdField);
             this.addItem(this.yahooPwLabel);
@@ -155,7 +155,7 @@ public final class LoginScreen2
      * With an empty ID only help text is shown; otherwise the user is asked to confirm sending the
      * password SMS for that ID.
      */
-    static void attemptLogin(LoginScreen2 screen)
+    static void forgetPassword(LoginScreen2 screen)
     {
         if (screen.viskyIdField.getText().equals("")) {
             PageManager.getInstance().showText(UiStrings.getForgetPasswordHelp());

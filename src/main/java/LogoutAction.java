@@ -7,6 +7,6 @@ final class LogoutAction implements Action2 {
 
    public final void execute() {
       // Opens the dating room through a static call; owner is not used.
-      MainMenuScreen.showMainMenu();
+      MainMenuScreen.showDatingRoom();
    }
 }

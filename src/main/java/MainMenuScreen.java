@@ -45,7 +45,7 @@ public final class MainMenuScreen extends ItemList {
     PageManager.getInstance().selectLast();
   }
 
-  public static void showMainMenu() {
+  public static void showDatingRoom() {
     if(PageManager.getInstance().chatScreen != null && PageManager.getInstance().chatScreen.view.active) {
       PageManager.getInstance().addItem(PageManager.getInstance().chatScreen);
       PageManager.getInstance().selectItem(PageManager.getInstance().chatScreen);
@@ -274,7 +274,7 @@ public final class MainMenuScreen extends ItemList {
     this.extraItems.addElement(new MenuItem(UiStrings.getSignOut(), new ViTalkDialogAction(this)));
   }
 
-  public static void sendLogin() {
+  public static void requestIgnoreList() {
     Packet packet = new Packet(63, 2);
     NetworkManager.dispatch(packet);
     PageManager.getInstance().showNotice(UiStrings.getPleaseWait());

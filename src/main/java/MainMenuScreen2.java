@@ -12,7 +12,7 @@ public final class MainMenuScreen2
     public MainMenuScreen2()
     {
         text = UiStrings.getDating();
-        padding = Palette.getShadowColor();
+        tabColor = Palette.getShadowColor();
         view = new ConnectionController(1, 1, ItemList.width - 3, (ItemList.height - 3) - PageManager.bottomBarHeight, false);
         addItem(view);
         selectItem(view);

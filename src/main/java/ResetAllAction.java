@@ -15,7 +15,7 @@ final class ResetAllAction
     public final void execute()
     {
         PageManager.getInstance().showContactsView();
-        Dialogs.leaveConference(this.screen.groupName);
+        Dialogs.leaveConference(this.screen.conference);
         return;
     }
 }

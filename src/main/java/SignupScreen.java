@@ -10,11 +10,11 @@ public final class SignupScreen extends ItemList
     private Label passwordLabel;
     TextInputField passwordField;
     private Label inviterLabel;
-    private TextInputField emailField;
+    private TextInputField fullNameField;
     private Label fullNameLabel;
-    private TextInputField phoneField;
+    private TextInputField inviterField;
     private Label retypeLabel;
-    private TextInputField captchaField;
+    private TextInputField retypeField;
     private static String[] reservedNames = {
             "admin", "administrator", "root", "system", "devstudio", "chatapp", "yahoo"
     };
@@ -58,25 +58,23 @@ public final class SignupScreen extends ItemList
         // Advances by the password label's height, not the retype label's; both labels are built
         // with the same line height.
         yPos += (1 + passwordLabel.height);
-        captchaField = new TextInputField();
-        captchaField.setInputMode(2);
-        captchaField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
+        retypeField = new TextInputField();
+        retypeField.setInputMode(2);
+        retypeField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
 
         yPos += (passwordField.height + 6);
         fullNameLabel = new Label(UiStrings.getFullName(), xPos, yPos, PageManager.lineHeight);
 
         yPos += (1 + fullNameLabel.height);
-        // Each field is stored under a different name from its label, so the field here follows
-        // the label above it on screen, not the field of the same name.
-        emailField = new TextInputField();
-        emailField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
+        fullNameField = new TextInputField();
+        fullNameField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
 
-        yPos += (emailField.height + 2);
+        yPos += (fullNameField.height + 2);
         inviterLabel = new Label(UiStrings.getInvitedById(), xPos, yPos, PageManager.lineHeight);
 
         yPos += (1 + inviterLabel.height);
-        phoneField = new TextInputField();
-        phoneField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
+        inviterField = new TextInputField();
+        inviterField.setBounds(xPos, yPos, fieldWidth, PageManager.lineHeight + 6);
         
         // Items are added in screen order, top to bottom, which is the order focus moves through
         // them.
@@ -85,11 +83,11 @@ public final class SignupScreen extends ItemList
         addItem(passwordLabel);
         addItem(passwordField);
         addItem(retypeLabel);
-        addItem(captchaField);
+        addItem(retypeField);
         addItem(fullNameLabel);
-        addItem(emailField);
+        addItem(fullNameField);
         addItem(inviterLabel);
-        addItem(phoneField);
+        addItem(inviterField);
         
         selectItem(nameField);
 
@@ -100,7 +98,7 @@ public final class SignupScreen extends ItemList
         extraItems.addElement(new MenuItem(UiStrings.getRegister(), new CloseAction(this)));
     }
 
-    protected final void scrollToSelection()
+    protected final void close()
     {
         // Leaving this view restores the main panel and selects it before removing this screen, so
         // focus never lands on a removed item.
@@ -140,8 +138,8 @@ public final class SignupScreen extends ItemList
         
         // Verify password match
         if(passwordField.getText().equals("")
-                || captchaField.getText().equals("")
-                || !passwordField.getText().equals(captchaField.getText()))
+                || retypeField.getText().equals("")
+                || !passwordField.getText().equals(retypeField.getText()))
         {
             PageManager.getInstance().setAlert(UiStrings.getRetypePasswordPrompt(), null, 1);
             selectItem(passwordField);
@@ -149,9 +147,9 @@ public final class SignupScreen extends ItemList
         }
         
         // Required field
-        if(emailField.getText().equals(""))
+        if(fullNameField.getText().equals(""))
         {
-            selectItem(emailField);
+            selectItem(fullNameField);
             return;
         }
         
@@ -162,8 +160,8 @@ public final class SignupScreen extends ItemList
         PageManager.loadServerAddress();
         String name = nameField.getText();
         String password = passwordField.getText();
-        String fullName = emailField.getText();
-        String inviter = phoneField.getText();
+        String fullName = fullNameField.getText();
+        String inviter = inviterField.getText();
 
         // Name and password go through TextCodec; the other two strings are written as typed.
         Packet packet = new Packet(0x34, 13);

@@ -118,7 +118,7 @@ public class ConferenceTest {
     Midlet.waitFor(() -> pm.getSelectedItem() == pm.loginScreen);
     Midlet.choose(UiStrings.getCancel());
     assertSame(pm.accountScreen, Midlet.pages().elementAt(0));
-    Midlet.waitFor(() -> Peer.stub("conferences", pm.loginScreen.groupName) == null);
+    Midlet.waitFor(() -> Peer.stub("conferences", pm.loginScreen.conference) == null);
 
     create("Tea");
     Midlet.waitFor(() -> pm.getSelectedItem() == pm.loginScreen);

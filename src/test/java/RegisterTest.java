@@ -13,9 +13,9 @@ public class RegisterTest {
   static void fill(String id, String password, String retype, String fullName, String inviter) throws Exception {
     form.nameField.setText(id);
     form.passwordField.setText(password);
-    ((TextInputField) Midlet.get(form, "captchaField")).setText(retype);
-    ((TextInputField) Midlet.get(form, "emailField")).setText(fullName);
-    ((TextInputField) Midlet.get(form, "phoneField")).setText(inviter);
+    ((TextInputField) Midlet.get(form, "retypeField")).setText(retype);
+    ((TextInputField) Midlet.get(form, "fullNameField")).setText(fullName);
+    ((TextInputField) Midlet.get(form, "inviterField")).setText(inviter);
     Midlet.choose(UiStrings.getRegister());
   }
 
@@ -81,7 +81,7 @@ public class RegisterTest {
       assertSame(form.passwordField, form.items.elementAt(form.selectedIndex));
     }
     fill("frank", "pw", "pw", "", "");
-    assertSame(Midlet.get(form, "emailField"), form.items.elementAt(form.selectedIndex));
+    assertSame(Midlet.get(form, "fullNameField"), form.items.elementAt(form.selectedIndex));
     assertNull(Midlet.message());
     assertNull(storedPassword("frank"));
 

@@ -15,10 +15,9 @@ final class ConnectAction
      */
     public final void execute()
     {
-        LoginScreen2 current = this.screen;
         PageManager.getInstance().addItem(PageManager.getInstance().mainPanel);
         PageManager.getInstance().selectItem(PageManager.getInstance().mainPanel);
-        PageManager.getInstance().removeItem(current);
+        PageManager.getInstance().removeItem(this.screen);
         return;
     }
 }

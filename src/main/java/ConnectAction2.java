@@ -21,13 +21,9 @@ final class ConnectAction2 implements Action2 {
       if((text = this.input.getText()).equals("")) {
          this.screen.selectItem(this.input);
       } else {
-         String name = text;
-         String title = MainMenuScreen.viskyId;
-         String nameArg = name;
-         String titleArg = title;
          Packet packet = new Packet(62, 2);
-         MenuItem.writeString(titleArg, packet);
-         MenuItem.writeString(nameArg, packet);
+         MenuItem.writeString(MainMenuScreen.viskyId, packet);
+         MenuItem.writeString(text, packet);
          NetworkManager.dispatch(packet);
 
          // The message differs by whether the text is one of the options; in both paths the screen

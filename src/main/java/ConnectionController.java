@@ -82,13 +82,13 @@ public final class ConnectionController extends ListItem {
 			int online = 0;
 			for (int j = 0; j < group.items.size(); j++) {
 				UserInfo user = (UserInfo) group.items.elementAt(j);
-				ContactInfo row = newRow(user.getAge() == 3 ? 2 : 0, user.getName(), group.getName());
+				ContactInfo row = newRow(user.getPresence() == 3 ? 2 : 0, user.getName(), group.getName());
 				row.userInfo = user;
 				row.nickname = user.getEmail().equals("") ? user.getName() : user.getEmail();
 				row.note = user.getStatus();
 				int old = indexOf(buddyItems, row);
 				row.visible = inviteMode && old >= 0 && ((ContactInfo) buddyItems.elementAt(old)).visible;
-				if (user.getAge() == 1) {
+				if (user.getPresence() == 1) {
 					online++;
 				}
 				if (row.type == 0) {
@@ -96,7 +96,7 @@ public final class ConnectionController extends ListItem {
 				}
 				boolean shown = filterText.equals("") ? !groupRow.hidden
 						: (row.name + " " + row.nickname).toLowerCase().indexOf(filterText) >= 0;
-				if (shown && !(inviteMode && row.type == 2) && (showOffline || user.getAge() != 0)) {
+				if (shown && !(inviteMode && row.type == 2) && (showOffline || user.getPresence() != 0)) {
 					rows.addElement(row);
 				}
 			}
@@ -242,10 +242,10 @@ public final class ConnectionController extends ListItem {
 	 */
 	public final boolean setPresence(String name, int present) {
 		UserInfo user = find(name);
-		if (user == null || user.getAge() == present) {
+		if (user == null || user.getPresence() == present) {
 			return false;
 		}
-		user.setAge(present);
+		user.setPresence(present);
 		refresh();
 		return true;
 	}
@@ -320,7 +320,7 @@ public final class ConnectionController extends ListItem {
 				}
 				left += 14;
 			}
-			g.drawImage(StatusIcons.icons[row.userInfo.getAge() == 1 ? 1 : 0], x + 14, top + (rowHeight >> 1),
+			g.drawImage(StatusIcons.icons[row.userInfo.getPresence() == 1 ? 1 : 0], x + 14, top + (rowHeight >> 1),
 					Graphics.VCENTER | Graphics.HCENTER);
 			String name = TextUtils.truncateText(row.nickname, x + width - left - 4);
 			TextUtils.drawText(g, name, left, top + 3, 0);

@@ -6,8 +6,8 @@ import javax.microedition.lcdui.Graphics;
 public final class ItemListView extends ListItem
 {
 
-    public int itemCount;
-    public int listPosition;
+    public int pageCount;
+    public int pageIndex;
     private int scrollOffset;
     private int scrollVelocity;
     private int scrollMomentum;
@@ -32,7 +32,7 @@ public final class ItemListView extends ListItem
     {
         selectedIndex = 0;
 
-        if(listPosition == 0 && itemCount > 1)
+        if(pageIndex == 0 && pageCount > 1)
         {
             items = new UserInfo[newItems.length + 1];
             for(int i = 0; i < newItems.length; i++)
@@ -44,7 +44,7 @@ public final class ItemListView extends ListItem
             items[items.length - 1] = new UserInfo(UiStrings.getNextPage(), "", 0, "", null, "");
             selectedIndex = 0;
         }
-        else if(listPosition == itemCount - 1 && itemCount > 1)
+        else if(pageIndex == pageCount - 1 && pageCount > 1)
         {
             items = new UserInfo[newItems.length + 1];
             for(int i = 0; i < newItems.length; i++)
@@ -54,7 +54,7 @@ public final class ItemListView extends ListItem
             items[0] = new UserInfo(UiStrings.getPreviousPage(), "", 0, "", null, "");
             selectedIndex = 1;
         }
-        else if(listPosition == 0 && itemCount == 1)
+        else if(pageIndex == 0 && pageCount == 1)
         {
             items = new UserInfo[newItems.length];
             for(int i = 0; i < newItems.length; i++)
@@ -261,7 +261,7 @@ public final class ItemListView extends ListItem
 
     public final void paint(Graphics g)
     {
-        if(itemCount == 0)
+        if(pageCount == 0)
         {
             return;
         }
@@ -298,7 +298,7 @@ public final class ItemListView extends ListItem
             }
             TextUtils.drawText(g, truncated, 20, i * rowHeight + 2, 0);
             // An age value of 1 picks the second icon; every other value picks the first.
-            int iconIndex = items[i].getAge() == 1 ? 1 : 0;
+            int iconIndex = items[i].getPresence() == 1 ? 1 : 0;
             g.drawImage(StatusIcons.icons[iconIndex], 7, i * rowHeight + (rowHeight >> 1), Graphics.VCENTER | Graphics.HCENTER);
         }
     }

@@ -7,11 +7,11 @@ final class NavigateAction implements Action2 {
 
   public final void execute() {
     if(this.view.items[this.view.selectedIndex].getName().equals(UiStrings.getNextPage())) {
-      Dialogs.requestPage(this.view.listPosition + 1L);
+      Dialogs.requestPage(this.view.pageIndex + 1L);
     }
 
     if(this.view.items[this.view.selectedIndex].getName().equals(UiStrings.getPreviousPage())) {
-      Dialogs.requestPage((long)(this.view.listPosition - 1));
+      Dialogs.requestPage(this.view.pageIndex - 1);
     }
 
     PageManager.getInstance().showNotice(UiStrings.getSearching());

@@ -1620,7 +1620,7 @@ public final class PageManager implements ChatEventListener {
 
     public final void onSearchResult(int page, UserInfo[] results) {
         hideDialog();
-        contactsScreen.searchView.listPosition = page;
+        contactsScreen.searchView.pageIndex = page;
         contactsScreen.searchView.setItems(results);
         addItem(contactsScreen);
         selectByName(contactsScreen.text);
@@ -1632,7 +1632,7 @@ public final class PageManager implements ChatEventListener {
             selectIndex(0);
             return;
         }
-        contactsScreen.searchView.itemCount = total;
+        contactsScreen.searchView.pageCount = total;
     }
 
     public final void onYahooDisconnected() {
@@ -1667,7 +1667,7 @@ public final class PageManager implements ChatEventListener {
         if (chatScreen.view.contains(user.getName()))
             return;
         user.setEmail("");
-        user.setAge(1);
+        user.setPresence(1);
         BuddyList list = chatScreen.view.buddyList;
         if (list == null)
             return;

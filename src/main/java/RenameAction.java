@@ -1,11 +1,11 @@
 final class RenameAction
     implements Action2
 {
-    private final InputScreen field;
+    private final InputScreen page;
 
-    RenameAction(MainMenuScreen screen, InputScreen field)
+    RenameAction(MainMenuScreen screen, InputScreen page)
     {
-        this.field = field;
+        this.page = page;
         return;
     }
 
@@ -17,9 +17,9 @@ final class RenameAction
     {
         String displayId;
         GameCanvas.clearKeysHeld();
-        String name = this.field.field.getText().trim();
+        String name = this.page.field.getText().trim();
         if (!name.equals("")) {
-            PageManager.getInstance().removeItem(this.field);
+            PageManager.getInstance().removeItem(this.page);
             MainMenuScreen.nickname = name;
             if (name.equals("")) {
                 displayId = MainMenuScreen.viskyId;

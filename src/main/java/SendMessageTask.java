@@ -6,16 +6,16 @@ final class SendMessageTask implements Runnable {
   }
 
   public final void run() {
-    int status;
-    if((status = PageManager.loadCsValue(true)) != -1) {
+    int checksum;
+    if((checksum = PageManager.loadCsValue(true)) != -1) {
       BuddyList list;
       if((list = PageManager.loadBuddyList(true, EditScreen.yahooId)) != null) {
         PageManager.getInstance().buddyScreen.body.setBuddyList(list);
       } else {
-        status = -1;
+        checksum = -1;
       }
     }
 
-    Dialogs.login(EditScreen.yahooId, this.password, EditScreen.statusMode, 2, status);
+    Dialogs.login(EditScreen.yahooId, this.password, EditScreen.statusMode, 2, checksum);
   }
 }

@@ -62,8 +62,7 @@ final class SocketConnector implements Runnable {
 
       // A failure to set keepalive is ignored; the connection still proceeds.
       try {
-         // option 2 is KEEPALIVE
-         NetworkManager.getSocket().setSocketOption((byte)2, 1);
+         NetworkManager.getSocket().setSocketOption(SocketConnection.KEEPALIVE, 1);
       } catch (Exception e) {
          ;
       }

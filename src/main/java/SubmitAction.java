@@ -1,11 +1,11 @@
 final class SubmitAction
     implements Action2
 {
-    private final InputScreen field;
+    private final InputScreen page;
 
-    SubmitAction(MainMenuScreen screen, InputScreen field)
+    SubmitAction(MainMenuScreen screen, InputScreen page)
     {
-        this.field = field;
+        this.page = page;
         return;
     }
 
@@ -15,9 +15,9 @@ final class SubmitAction
     public final void execute()
     {
         GameCanvas.clearKeysHeld();
-        String text = this.field.field.getText().trim();
+        String text = this.page.field.getText().trim();
         if (text.length() >= 9) {
-            PageManager.getInstance().removeItem(this.field);
+            PageManager.getInstance().removeItem(this.page);
             Packet packet = new Packet(65, 2);
             MenuItem.writeString(text, packet);
             NetworkManager.dispatch(packet);

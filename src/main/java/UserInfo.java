@@ -1,12 +1,12 @@
 /**
- * A plain holder of profile fields. The no-arg constructor leaves the strings null and age 0.
+ * A plain holder of profile fields. The no-arg constructor leaves the strings null and presence 0.
  */
 public final class UserInfo {
    private String name;
    private String status;
    private String email;
    private String phone;
-   private int age;
+   private int presence;
    private String address;
    public boolean online;
 
@@ -14,13 +14,13 @@ public final class UserInfo {
    }
 
    /**
-    * The parameter order differs from the field order: age comes before address, and email before
-    * phone.
+    * The parameter order differs from the field order: presence comes before address, and email
+    * before phone.
     */
-   public UserInfo(String name, String status, int age, String address, String email, String phone) {
+   public UserInfo(String name, String status, int presence, String address, String email, String phone) {
       this.name = name;
       this.status = status;
-      this.age = age;
+      this.presence = presence;
       this.address = address;
       this.email = email;
       this.phone = phone;
@@ -42,12 +42,12 @@ public final class UserInfo {
       this.status = status;
    }
 
-   public final int getAge() {
-      return this.age;
+   public final int getPresence() {
+      return this.presence;
    }
 
-   public final void setAge(int age) {
-      this.age = age;
+   public final void setPresence(int presence) {
+      this.presence = presence;
    }
 
    public final String getAddress() {

@@ -8,7 +8,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 8: add a friend (form checks, duplicate, the server's answers), answer another's request. */
+/** Add a friend (form checks, duplicate, the server's answers), answer another's request. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AddFriendTest {
   static PageManager pm;
@@ -75,7 +75,7 @@ public class AddFriendTest {
     submit("dave", "FRIENDS");
     Midlet.waitFor(() -> (UiStrings.getAddPrefix() + "dave" + UiStrings.getSuccessSuffix()).equals(Midlet.message()));
     Midlet.choose(UiStrings.getOk());
-    assertEquals(1, list.buddyList.findUser("dave").getAge());
+    assertEquals(1, list.buddyList.findUser("dave").getPresence());
     assertNotNull(PageManager.loadBuddyList(false, "alice").findUser("dave"));
     assertEquals("alice", Peer.readString(dave.expect(4, 3)));
     assertEquals(4, friends("alice").size());

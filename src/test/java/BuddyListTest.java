@@ -4,7 +4,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 6: the buddy list from the server and from the saved copy, presence, status texts, filter. */
+/** The buddy list from the server and from the saved copy, presence, status texts, filter. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BuddyListTest {
   static PageManager pm;
@@ -13,7 +13,7 @@ public class BuddyListTest {
     StringBuffer b = new StringBuffer();
     for (int i = 0; i < list.buddyItems.size(); i++) {
       ContactInfo row = (ContactInfo) list.buddyItems.elementAt(i);
-      b.append(row.type == 1 ? row.nickname : row.name + (row.userInfo.getAge() == 1 ? "+" : "")
+      b.append(row.type == 1 ? row.nickname : row.name + (row.userInfo.getPresence() == 1 ? "+" : "")
           + (row.note.equals("") ? "" : "=" + row.note)).append(';');
     }
     return b.toString();

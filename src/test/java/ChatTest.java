@@ -8,7 +8,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 7: chat with a contact or any ID: send, receive, BUZZ, smiley, add this ID, close. */
+/** Chat with a contact or any ID: send, receive, BUZZ, smiley, add this ID, close. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ChatTest {
   static PageManager pm;

@@ -8,7 +8,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 13: conference: create, invite, answers, member lines, messages, invite more, leave. */
+/** Conference: create, invite, answers, member lines, messages, invite more, leave. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ConferenceTest {
   static PageManager pm;

@@ -4,7 +4,7 @@ import java.net.ServerSocket;
 
 import org.junit.Test;
 
-/** Job 3: with no server listening the first failure is silent, a later one is shown. */
+/** With no server listening the first failure is silent, a later one is shown. */
 public class ConnectionFailureTest {
   @Test
   public void firstFailureSilentLaterOneShown() throws Exception {

@@ -5,7 +5,7 @@ import java.net.Socket;
 
 import org.junit.Test;
 
-/** Job 3: connect on start, store the server list, use it at the next connect. */
+/** Connect on start, store the server list, use it at the next connect. */
 public class ConnectionTest {
   @Test
   public void storesServerListAndConnectsToItNextTime() throws Exception {

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 14: the dating room: member list and its updates, add a member, change place, close, open. */
+/** The dating room: member list and its updates, add a member, change place, close, open. */
 public class DatingTest {
   static PageManager pm;
 

@@ -8,7 +8,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 9: rename a group, move an ID, delete, the ignore list (kept and applied by the server). */
+/** Rename a group, move an ID, delete, the ignore list (kept and applied by the server). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ManageContactsTest {
   static PageManager pm;

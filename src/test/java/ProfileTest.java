@@ -5,7 +5,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 11: change full name, password and phone number (Other tools, Change user profile). */
+/** Change full name, password and phone number (Other tools, Change user profile). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ProfileTest {
   static PageManager pm;

@@ -6,7 +6,7 @@ import java.io.PrintStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 4: register a new ID; the server's answers; the form's checks; cancel. */
+/** Register a new ID; the server's answers; the form's checks; cancel. */
 public class RegisterTest {
   static SignupScreen form;
 

@@ -5,7 +5,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 12: search users, page through the results, see a user's details; nothing found. */
+/** Search users, page through the results, see a user's details; nothing found. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SearchTest {
   static PageManager pm;
@@ -57,7 +57,7 @@ public class SearchTest {
     search("USER");
     Midlet.waitFor(() -> pm.getSelectedItem() == pm.contactsScreen);
     ItemListView view = pm.contactsScreen.searchView;
-    assertEquals(3, view.itemCount);
+    assertEquals(3, view.pageCount);
     assertEquals("user10;user11;user12;user13;user14;user15;user16;user17;user18;user19;"
         + UiStrings.getNextPage() + ";", names(view));
     Midlet.choose(UiStrings.getDetail());
@@ -66,7 +66,7 @@ public class SearchTest {
 
     Midlet.run(() -> view.handleKey(12)); // up from the first user wraps to "Next page"
     Midlet.choose(UiStrings.getSelect());
-    Midlet.waitFor(() -> view.listPosition == 1 && Midlet.message() == null);
+    Midlet.waitFor(() -> view.pageIndex == 1 && Midlet.message() == null);
     assertTrue(names(view).startsWith(UiStrings.getPreviousPage() + ";user20;"));
     assertTrue(names(view).endsWith(";user29;" + UiStrings.getNextPage() + ";"));
     Midlet.tap(60, rowY(view, 0)); // a tap selects the row and offers its command
@@ -78,14 +78,14 @@ public class SearchTest {
     Midlet.run(() -> view.handleKey(12));
     Midlet.run(() -> view.handleKey(12));
     Midlet.choose(UiStrings.getSelect());
-    Midlet.waitFor(() -> view.listPosition == 2 && Midlet.message() == null);
+    Midlet.waitFor(() -> view.pageIndex == 2 && Midlet.message() == null);
     assertEquals(UiStrings.getPreviousPage() + ";user30;", names(view));
     Midlet.run(() -> view.handleKey(12));
     Midlet.choose(UiStrings.getSelect());
-    Midlet.waitFor(() -> view.listPosition == 1 && Midlet.message() == null);
+    Midlet.waitFor(() -> view.pageIndex == 1 && Midlet.message() == null);
 
     search("0912000001"); // by phone; one page, no paging rows
-    Midlet.waitFor(() -> view.listPosition == 0 && Midlet.message() == null);
+    Midlet.waitFor(() -> view.pageIndex == 0 && Midlet.message() == null);
     assertEquals("alice;", names(view));
     assertEquals("alice@example.com", view.items[0].getEmail()); // the row shows it in brackets
     int y = rowY(view, 5); // dragging a list that fits keeps it at the top

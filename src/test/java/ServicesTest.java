@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Job 15: the agent's services in the first group, the service page, queries and the answers. */
+/** The agent's services in the first group, the service page, queries and the answers. */
 public class ServicesTest {
   static PageManager pm;
 

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 2: the settings page saves the language and ends the MIDlet. */
+/** The settings page saves the language and ends the MIDlet. */
 public class SettingsTest {
   @Test
   public void choosingLanguageSavesItAndExits() throws Exception {

@@ -8,7 +8,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 5: sign in (conflict, success), wrong password, Yahoo rows, forgotten password by SMS. */
+/** Sign in (conflict, success), wrong password, Yahoo rows, forgotten password by SMS. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SignInTest {
   static PageManager pm;

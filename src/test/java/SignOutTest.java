@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 17: sign out from the account tab: confirmation, traffic and cost summary, logout sent. */
+/** Sign out from the account tab: confirmation, traffic and cost summary, logout sent. */
 public class SignOutTest {
   @Test
   public void signsOutWithCostSummary() throws Exception {

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 1: splash, first-run language picker and QWERTY question, the main panel and its entries. */
+/** Splash, first-run language picker and QWERTY question, the main panel and its entries. */
 public class StartTest {
   @Test
   public void firstRunPicksLanguageAndKeyboardThenShowsMainPanel() throws Exception {

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 
 import org.junit.Test;
 
-/** Job 10: status mode and message, kept per ID and sent again at sign-in; the others see it. */
+/** Status mode and message, kept per ID and sent again at sign-in; the others see it. */
 public class StatusTest {
   static PageManager pm;
 

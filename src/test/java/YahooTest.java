@@ -8,7 +8,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 16: Yahoo! sign in, buddy list, presence, messages (offline too), BUZZ, status, invitations,
+/** Yahoo! sign in, buddy list, presence, messages (offline too), BUZZ, status, invitations,
  * sign out, errors. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class YahooTest {
@@ -89,7 +89,7 @@ public class YahooTest {
     alice.send(10, 7, "alice.nguyen", "yalice123", 1, -1);
     alice.expect(40, 2);
     Midlet.waitFor(() -> ("Y! alice.nguyen" + UiStrings.getHasOnline()).equals(Midlet.alert(0)));
-    assertEquals(1, contact("alice.nguyen").getAge());
+    assertEquals(1, contact("alice.nguyen").getPresence());
     Midlet.choose(UiStrings.getShowHideOffline());
     assertNull(contact("carol.le"));
     TextInputField.qwertyMode = true;

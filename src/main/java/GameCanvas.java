@@ -13,8 +13,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * Both arrays are indexed by logical key: 0 to 9 digits, 10 star, 11 pound, 12 to 15
 	 * directions, 16 fire, 17 and 18 soft keys, 19 backspace, 20 escape.
 	 */
-	private static boolean[] keyHeldFlags = new boolean[21];
-	private static boolean[] keyPressedFlags = new boolean[21];
+	private static boolean[] keysPressed = new boolean[21];
+	private static boolean[] keysHeld = new boolean[21];
 	private static int[] lastKeyCode = new int[1];
 	static boolean pointerDown;
 	static boolean pointerReleasedFlag;
@@ -81,7 +81,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					idleCounter = 0;
 					break;
 				case 1:
-					PageManager.getInstance().update(keyHeldFlags, keyPressedFlags, lastKeyCode);
+					PageManager.getInstance().update(keysPressed, keysHeld, lastKeyCode);
 					break;
 				}
 			} catch (Exception e) {
@@ -119,51 +119,51 @@ public final class GameCanvas extends Canvas implements Runnable {
 		switch (keyCode) {
 		case -6:
 		case -21:
-			keyPressedFlags[17] = true;
-			keyHeldFlags[17] = true;
+			keysHeld[17] = true;
+			keysPressed[17] = true;
 			break;
 		case -7:
 		case -22:
-			keyPressedFlags[18] = true;
-			keyHeldFlags[18] = true;
+			keysHeld[18] = true;
+			keysPressed[18] = true;
 			break;
 		// -1 to -5 are the standard codes of the arrows and select, which MicroEmulator sends.
 		case -8:
 		case -5:
 		case 10:
-			keyPressedFlags[16] = true;
+			keysHeld[16] = true;
 			break;
 		case -1:
 		case 1:
-			keyPressedFlags[12] = true;
+			keysHeld[12] = true;
 			break;
 		case -3:
 		case 2:
-			keyPressedFlags[14] = true;
+			keysHeld[14] = true;
 			break;
 		case -4:
 		case 5:
-			keyPressedFlags[15] = true;
+			keysHeld[15] = true;
 			break;
 		case -2:
 		case 6:
-			keyPressedFlags[13] = true;
+			keysHeld[13] = true;
 			break;
 		case 8:
-			keyPressedFlags[19] = true;
-			keyHeldFlags[19] = true;
+			keysHeld[19] = true;
+			keysPressed[19] = true;
 			break;
 		case 27:
-			keyPressedFlags[20] = true;
-			keyHeldFlags[20] = true;
+			keysHeld[20] = true;
+			keysPressed[20] = true;
 			break;
 		case 35:
-			keyPressedFlags[11] = true;
-			keyHeldFlags[11] = true;
+			keysHeld[11] = true;
+			keysPressed[11] = true;
 			break;
 		case 42:
-			keyPressedFlags[10] = true;
-			keyHeldFlags[10] = true;
+			keysHeld[10] = true;
+			keysPressed[10] = true;
 			break;
 		case 48:
 		case 49:
@@ -176,8 +176,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 		case 56:
 		case 57:
 			// Digit codes 48 to 57 map straight to slots 0 to 9.
-			keyHeldFlags[keyCode - 48] = true;
-			keyPressedFlags[keyCode - 48] = true;
+			keysPressed[keyCode - 48] = true;
+			keysHeld[keyCode - 48] = true;
 		}
 	}
 
@@ -187,52 +187,52 @@ public final class GameCanvas extends Canvas implements Runnable {
 		switch (keyCode) {
 		case -6:
 		case -21:
-			keyPressedFlags[17] = false;
+			keysHeld[17] = false;
 			break;
 		case -7:
 		case -22:
-			keyPressedFlags[18] = false;
+			keysHeld[18] = false;
 			break;
 		case -8:
 		case -5:
 		case 10:
-			keyPressedFlags[16] = false;
+			keysHeld[16] = false;
 			// For these keys the held flag is set on release rather than press, so consumers see
 			// it once the key comes up.
-			keyHeldFlags[16] = true;
+			keysPressed[16] = true;
 			break;
 		case -1:
 		case 1:
-			keyPressedFlags[12] = false;
-			keyHeldFlags[12] = true;
+			keysHeld[12] = false;
+			keysPressed[12] = true;
 			break;
 		case -3:
 		case 2:
-			keyPressedFlags[14] = false;
-			keyHeldFlags[14] = true;
+			keysHeld[14] = false;
+			keysPressed[14] = true;
 			break;
 		case -4:
 		case 5:
-			keyPressedFlags[15] = false;
-			keyHeldFlags[15] = true;
+			keysHeld[15] = false;
+			keysPressed[15] = true;
 			break;
 		case -2:
 		case 6:
-			keyPressedFlags[13] = false;
-			keyHeldFlags[13] = true;
+			keysHeld[13] = false;
+			keysPressed[13] = true;
 			break;
 		case 8:
-			keyPressedFlags[19] = false;
+			keysHeld[19] = false;
 			break;
 		case 27:
-			keyPressedFlags[20] = false;
-			keyHeldFlags[20] = true;
+			keysHeld[20] = false;
+			keysPressed[20] = true;
 			break;
 		case 35:
-			keyPressedFlags[11] = false;
+			keysHeld[11] = false;
 			break;
 		case 42:
-			keyPressedFlags[10] = false;
+			keysHeld[10] = false;
 			break;
 		case 48:
 		case 49:
@@ -247,7 +247,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		case 55:
 		case 56:
 		case 57:
-			keyPressedFlags[keyCode - 48] = false;
+			keysHeld[keyCode - 48] = false;
 		}
 	}
 
@@ -257,8 +257,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 */
 	public static void clearKeysHeld() {
 		for (int i = 0; i < 21; ++i) {
-			keyHeldFlags[i] = false;
-			keyPressedFlags[i] = false;
+			keysPressed[i] = false;
+			keysHeld[i] = false;
 		}
 	}
 

@@ -96,7 +96,7 @@ public final class ChatHistoryView extends ListItem
             // underlined by paint.
             s = new StringBuffer(String.valueOf('\u797c')).append(s).toString();
             messages.addElement(s);
-            maxScroll = (messages.size() - visibleLines + 2) * lineHeight + 8;
+            updateMaxScroll();
             return;
         }
         String lines[] = TextUtils.wrapText(s, width - 20);
@@ -112,8 +112,15 @@ public final class ChatHistoryView extends ListItem
             messages.addElement(lines[i]);
         }
 
-        // Lets the last line scroll fully into view; this goes negative while the content is
-        // shorter than the view.
+        updateMaxScroll();
+    }
+
+    /**
+     * Lets the last line scroll fully into view; this goes negative while the content is shorter
+     * than the view.
+     */
+    private void updateMaxScroll()
+    {
         maxScroll = (messages.size() - visibleLines + 2) * lineHeight + 8;
     }
 
@@ -126,7 +133,7 @@ public final class ChatHistoryView extends ListItem
             addMessage(username, UiStrings.getClickHere(), color);
             message = new StringBuffer(String.valueOf('\u797c')).append(message).toString();
             messages.addElement(message);
-            maxScroll = (messages.size() - visibleLines + 2) * lineHeight + 8;
+            updateMaxScroll();
             return;
         }
         for(int i = 0; i < smileys.length; i++)
@@ -147,7 +154,7 @@ public final class ChatHistoryView extends ListItem
             messages.addElement(lines[i]);
         }
 
-        maxScroll = (messages.size() - visibleLines + 2) * lineHeight + 8;
+        updateMaxScroll();
     }
 
 
